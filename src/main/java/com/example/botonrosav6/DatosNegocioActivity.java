@@ -109,7 +109,7 @@ public class DatosNegocioActivity extends AppCompatActivity {
                 // Location updates arrive asynchronously, so this uses the last stored
                 // latitud/longitud. Both stay 0.0 until Localizacion has received a first fix, so
                 // an early tap writes "0.0,0.0".
-                edtGeoreferencia.setText("https://www.google.com/maps/search/?api=1_query="+latitud+","+longitud);//Formato google maps
+                edtGeoreferencia.setText("https://www.google.com/maps/search/?api=1&query="+latitud+","+longitud);//Formato google maps
 
 
             }

@@ -272,7 +272,7 @@ public class DatosVehiculoActivity extends AppCompatActivity{
             // The stored vehicle row is deleted before the new one is inserted, so each save
             // replaces the previous data instead of adding a second row.
             BD.eliminarVehiculo("DatoVehiculo");
-            BD.agregarVehiculo(choferUno,choferDos,choferTres,modelo,marca,color,numeroSerie,anio,placas,mensaje,contactoUno,contactoDos,contactoTres,contactoCuatro,contactoCinco);
+            BD.agregarVehiculo(choferUno,choferDos,choferTres,marca,modelo,color,anio,numeroSerie,placas,mensaje,contactoUno,contactoDos,contactoTres,contactoCuatro,contactoCinco);
             botonConfigurado = "contactoVehiculo";
             // posicion comes from the spinner listener. If no selection event has fired, it is
             // still the int default 0.
