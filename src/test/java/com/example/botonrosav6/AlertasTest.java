@@ -11,6 +11,7 @@ import android.app.Application;
 import android.app.Notification;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.drawable.ColorDrawable;
 import android.location.Address;
 import android.location.Geocoder;
 import android.location.Location;
@@ -90,6 +91,7 @@ public class AlertasTest extends PruebaConServidor {
     public void unBotonConfiguradoEnviaLaAlertaPorSmsYLaRegistra() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(0xFFE91E63, ((ColorDrawable) main.findViewById(R.id.bttBotonRosa).getBackground()).getColor());
         assertFalse(main.findViewById(R.id.bttMensajeNegocio).isEnabled());
         assertFalse(main.findViewById(R.id.bttMensajeVehiculo).isEnabled());
         Intent servicio = shadowOf(app).getNextStartedService();

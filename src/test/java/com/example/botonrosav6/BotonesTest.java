@@ -270,8 +270,7 @@ public class BotonesTest extends PruebaConServidor {
     }
 
     private static int colorDeFondo(View boton) {
-        return boton.getBackground() instanceof ColorDrawable ? ((ColorDrawable) boton.getBackground()).getColor()
-                : boton.getBackgroundTintList().getDefaultColor();
+        return ((ColorDrawable) boton.getBackground()).getColor();
     }
 
     @Test
