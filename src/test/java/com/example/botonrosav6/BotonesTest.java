@@ -70,11 +70,17 @@ public class BotonesTest extends PruebaConServidor {
         return valores;
     }
 
-    /** MainActivity → the buttons' screen → the given button → Actualizar: the screen it opens. */
-    private static <T extends Activity> T desdeBotones(int boton, Class<T> clase) {
+    /** MainActivity with its drawer's buttons' screen (GalleryFragment) shown. */
+    private static MainActivity pantallaDeBotones() {
         MainActivity main = abrir(MainActivity.class);
         ((NavigationView) main.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_gallery, 0);
         shadowOf(Looper.getMainLooper()).idle();
+        return main;
+    }
+
+    /** MainActivity → the buttons' screen → the given button → Actualizar: the screen it opens. */
+    private static <T extends Activity> T desdeBotones(int boton, Class<T> clase) {
+        MainActivity main = pantallaDeBotones();
         main.findViewById(boton).performClick();
         assertEquals("Actualizar", ShadowAlertDialog.getLatestAlertDialog().getListView().getAdapter().getItem(0).toString());
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
@@ -278,9 +284,7 @@ public class BotonesTest extends PruebaConServidor {
         SQLite bd = new SQLite(RuntimeEnvironment.getApplication());
         bd.agregarAdultos("José", "", "", "Ayuda", "5511112222", "", "", "", "");
         bd.agregarVehiculo("Pedro", "", "", "Nissan", "Versa", "Rojo", "2019", "S1", "P1", "Ayuda", "5511112222", "", "", "", "");
-        MainActivity main = abrir(MainActivity.class);
-        ((NavigationView) main.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_gallery, 0);
-        shadowOf(Looper.getMainLooper()).idle();
+        MainActivity main = pantallaDeBotones();
 
         assertEquals(0xFF448AFF, colorDeFondo(main.findViewById(R.id.bttAdulto)));
         assertEquals(0xFFFFC107, colorDeFondo(main.findViewById(R.id.bttVehiculo)));
@@ -296,9 +300,7 @@ public class BotonesTest extends PruebaConServidor {
         bd.agregarRosa("Lunar", "Auxilio", "5511112222", "", "", "", "");
         bd.agregarTipoBoton(2, "contactoRosa");
         pedir("datoAdultoMayor.php?alias=ana&nombre=Jos%C3%A9&idBoton=1&botonConfigurado=contactoAdulto");
-        MainActivity main = abrir(MainActivity.class);
-        ((NavigationView) main.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_gallery, 0);
-        shadowOf(Looper.getMainLooper()).idle();
+        MainActivity main = pantallaDeBotones();
         main.findViewById(R.id.bttAdulto).performClick();
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
         shadowOf(Looper.getMainLooper()).idle();
