@@ -9,8 +9,8 @@ import java.util.Map;
 public class CambiarMAcRequest extends StringRequest {
     private Map<String, String> params;
 
-    public CambiarMAcRequest(String url, String id_alias, String mac_address, Response.Listener<String> listener ){
-        super(Method.POST, url+"cambiarMac.php", listener, null);
+    public CambiarMAcRequest(String url, String id_alias, String mac_address, Response.Listener<String> listener, Response.ErrorListener errorListener){
+        super(Method.POST, url+"cambiarMac.php", listener, errorListener);
         params = new HashMap<>();
         params.put("id_alias", id_alias);
         params.put("mac_address", mac_address);

@@ -6,6 +6,8 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.os.Bundle;
 import android.util.Log;
 import android.widget.Toast;
@@ -35,6 +37,8 @@ public class ConfiguracionPreviaActivity extends AppCompatActivity {
     private SQLite BD; //SQLite
     private SharedPreferences prefs;
     private ProgressDialog progressDialog; //cargando
+    private int datosPendientes = 4; //respuestas de los datos de los botones que faltan
+    private boolean menuPendiente; //ya se pidio abrir el menu
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -79,6 +83,7 @@ public class ConfiguracionPreviaActivity extends AppCompatActivity {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             prefs.edit().clear().apply(); //borro las preferencias
+                            progressDialog.dismiss();
                             Intent intent = new Intent(ConfiguracionPreviaActivity.this, InicioSesionActivity.class);
                             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK |Intent.FLAG_ACTIVITY_CLEAR_TASK);
                             startActivity(intent);
@@ -122,7 +127,7 @@ public class ConfiguracionPreviaActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
-
+                Toast.makeText(ConfiguracionPreviaActivity.this, "Error al cambiar el cambio de dispositivo.", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -166,7 +171,7 @@ public class ConfiguracionPreviaActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
-
+                Toast.makeText(ConfiguracionPreviaActivity.this, "Error al cambiar de dispositivo", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -186,7 +191,12 @@ public class ConfiguracionPreviaActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+                Toast.makeText(ConfiguracionPreviaActivity.this, "Revisar Conexión a internet", Toast.LENGTH_SHORT).show();
+            }
 
+            @Override
+            public void onFinish() {
+                datoRecibido();
             }
         });
     }
@@ -231,7 +241,12 @@ public class ConfiguracionPreviaActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+                Toast.makeText(ConfiguracionPreviaActivity.this, "Revisar Conexión a internet", Toast.LENGTH_SHORT).show();
+            }
 
+            @Override
+            public void onFinish() {
+                datoRecibido();
             }
         });
     }
@@ -279,7 +294,12 @@ public class ConfiguracionPreviaActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+                Toast.makeText(ConfiguracionPreviaActivity.this, "Revisar Conexión a internet", Toast.LENGTH_SHORT).show();
+            }
 
+            @Override
+            public void onFinish() {
+                datoRecibido();
             }
         });
     }
@@ -332,7 +352,12 @@ public class ConfiguracionPreviaActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+                Toast.makeText(ConfiguracionPreviaActivity.this, "Revisar Conexión a internet", Toast.LENGTH_SHORT).show();
+            }
 
+            @Override
+            public void onFinish() {
+                datoRecibido();
             }
         });
     }
@@ -361,21 +386,22 @@ public class ConfiguracionPreviaActivity extends AppCompatActivity {
         }
     }
 
+    private void datoRecibido() { //llego una respuesta de datos; el menu se abre cuando llegan las cuatro
+        datosPendientes--;
+        if (datosPendientes == 0 && menuPendiente) IntentMenu();
+    }
+
     private void IntentMenu() {
+        menuPendiente = true;
+        if (datosPendientes > 0) return; //espera a que se guarden los datos de los botones
         startActivity(new Intent(ConfiguracionPreviaActivity.this, MainActivity.class));
         finish();
     }
 
     public Boolean isOnlineNet() { //me fijo si estoy conectado a internet
-        try {
-            Process p = Runtime.getRuntime().exec("ping -c 1 www.google.es");
-            int val = p.waitFor();
-            boolean reachable = (val == 0);
-            return reachable;
-        } catch (Exception e) {
-            e.printStackTrace();
-            return false;
-        }
+        ConnectivityManager conexion = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkCapabilities red = conexion.getNetworkCapabilities(conexion.getActiveNetwork());
+        return red != null && red.hasCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
     }
 
 

@@ -6,6 +6,8 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.ContactsContract;
@@ -302,7 +304,7 @@ public class DatosAdultoMayorActivity extends AppCompatActivity {
             // posicion keeps its last spinner value; if the selection listener never set it, the
             // int field still holds its default of 0.
             BD.agregarTipoBoton(posicion, "contactoAdulto");
-            // The request is sent only when the ping succeeds; if it fails, the data is still
+            // The request is sent only when the device is online; if not, the data is still
             // saved locally and the success toast is shown anyway.
             if (isOnlineNet()) {
                 registrarUsuario();
@@ -395,18 +397,12 @@ public class DatosAdultoMayorActivity extends AppCompatActivity {
         });
     }
 
-    // Comprueba la conexión a internet con un ping
+    // Comprueba la conexión a internet
     public Boolean isOnlineNet() {
-        try {
-            // exec and waitFor run on the calling thread, and here that is the save button's click
-            // handler, so the UI waits until ping exits. Exit code 0 means one echo reply came
-            // back; any exception counts as offline.
-            Process p = Runtime.getRuntime().exec("ping -c 1 www.google.es");
-            int val = p.waitFor();
-            return (val == 0);
-        } catch (Exception e) {
-            e.printStackTrace();
-            return false;
-        }
+        // Online means the active network has been checked by the system to reach the internet.
+        // Reading that state does not block the UI thread.
+        ConnectivityManager conexion = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkCapabilities red = conexion.getNetworkCapabilities(conexion.getActiveNetwork());
+        return red != null && red.hasCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
     }
 }

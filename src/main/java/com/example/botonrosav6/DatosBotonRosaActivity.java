@@ -6,6 +6,8 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.ContactsContract;
@@ -364,24 +366,13 @@ public class DatosBotonRosaActivity extends AppCompatActivity {
         startActivityForResult(intent, CONTACT_PICKER_RESULT);
     }
     /**
-     * Waits for one ping process to exit, blocking the calling thread (the UI thread when called
-     * from the save button). Exit code 0 means reachable. Any exception, including an interrupted
-     * wait, returns false.
+     * Online means the active network has been checked by the system to reach the internet.
+     * Reading that state does not block the UI thread.
      */
     public Boolean isOnlineNet() {
-
-        try {
-            Process p = Runtime.getRuntime().exec("ping -c 1 www.google.es");
-
-            int val           = p.waitFor();
-            boolean reachable = (val == 0);
-            return reachable;
-
-        } catch (Exception e) {
-            e.printStackTrace();
-            return false;
-        }
-
+        ConnectivityManager conexion = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkCapabilities red = conexion.getNetworkCapabilities(conexion.getActiveNetwork());
+        return red != null && red.hasCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
     }
 
     @Override

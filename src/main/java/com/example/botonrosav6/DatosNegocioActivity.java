@@ -12,6 +12,8 @@ import android.location.Location;
 import android.location.LocationListener;
 import android.location.LocationManager;
 import android.location.LocationProvider;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.ContactsContract;
@@ -431,19 +433,11 @@ public class DatosNegocioActivity extends AppCompatActivity {
         startActivityForResult(contactPickerIntent, CONTACT_PICKER_RESULT);
     }
     public Boolean isOnlineNet() {
-        try {
-            // Exit code 0 means at least one reply came back. waitFor blocks the calling thread,
-            // which here is the UI thread, until ping finishes. Any exception, such as ping being
-            // unavailable, counts as offline.
-            Process p = java.lang.Runtime.getRuntime().exec("ping -c 1 www.google.es");
-            int val = p.waitFor();
-            boolean reachable = (val == 0);
-            return reachable;
-
-        } catch (Exception e) {
-            e.printStackTrace();
-            return false;
-        }
+        // Online means the active network has been checked by the system to reach the internet.
+        // Reading that state does not block the UI thread.
+        ConnectivityManager conexion = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkCapabilities red = conexion.getNetworkCapabilities(conexion.getActiveNetwork());
+        return red != null && red.hasCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
     }
     @Override
     protected void onActivityResult(int reqCode, int resultCode, Intent data) {

@@ -6,6 +6,8 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.ContactsContract;
@@ -277,8 +279,7 @@ public class DatosVehiculoActivity extends AppCompatActivity{
             // posicion comes from the spinner listener. If no selection event has fired, it is
             // still the int default 0.
             BD.agregarTipoBoton(posicion,"contactoVehiculo");
-            // isOnlineNet runs a blocking ping on the calling thread, here the UI thread, so a
-            // slow network delays this click handler until ping exits.
+            // Without a connection the upload is skipped and the data stays only in SQLite.
             if(isOnlineNet()) registrarUsuario();
             // The success toast is shown whether or not the upload ran or succeeded, because the
             // server response handlers are empty.
@@ -433,15 +434,11 @@ public class DatosVehiculoActivity extends AppCompatActivity{
     }
 
     public Boolean isOnlineNet() {
-        try {
-            // This treats the device as online only when a single ping exits with status 0. Any
-            // exception, including interruption while waiting, is treated as offline.
-            Process p = java.lang.Runtime.getRuntime().exec("ping -c 1 www.google.es");
-            int val           = p.waitFor();
-            boolean reachable = (val == 0);
-            return reachable;
-        } catch (Exception e) {e.printStackTrace();  }
-        return false;
+        // Online means the active network has been checked by the system to reach the internet.
+        // Reading that state does not block the UI thread.
+        ConnectivityManager conexion = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkCapabilities red = conexion.getNetworkCapabilities(conexion.getActiveNetwork());
+        return red != null && red.hasCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
     }
 
     @Override

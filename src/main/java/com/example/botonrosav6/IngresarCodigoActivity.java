@@ -17,6 +17,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.android.volley.toolbox.Volley;
 
 import org.json.JSONException;
@@ -29,6 +30,7 @@ public class IngresarCodigoActivity extends AppCompatActivity {
     Button btnEnviar;
     String c1,c2,c3,c4,c5,c6;
     String correo, codigo,urlServer;
+    RequestQueue requestQueue; //una sola cola de peticiones para la pantalla
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -219,11 +221,18 @@ public class IngresarCodigoActivity extends AppCompatActivity {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Toast.makeText(IngresarCodigoActivity.this, "Error en el servidor", Toast.LENGTH_SHORT).show();
                 }
             }
         };
-        IngresarCodigoRequest ingresarCodigoRequest = new IngresarCodigoRequest(urlServer, correo, codigo, respuesta);
-        RequestQueue requestQueue = Volley.newRequestQueue(IngresarCodigoActivity.this);
+        Response.ErrorListener error = new Response.ErrorListener() {
+            @Override
+            public void onErrorResponse(VolleyError e) {
+                Toast.makeText(IngresarCodigoActivity.this, "Revisar Conexión a internet", Toast.LENGTH_SHORT).show();
+            }
+        };
+        IngresarCodigoRequest ingresarCodigoRequest = new IngresarCodigoRequest(urlServer, correo, codigo, respuesta, error);
+        if (requestQueue == null) requestQueue = Volley.newRequestQueue(IngresarCodigoActivity.this);
         requestQueue.add(ingresarCodigoRequest);
     }
 

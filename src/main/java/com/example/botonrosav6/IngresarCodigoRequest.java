@@ -11,8 +11,8 @@ public class IngresarCodigoRequest extends StringRequest {
 
     private Map<String, String> params = new HashMap<>();
 
-    public IngresarCodigoRequest(String URL, String correo, String codigo,  Response.Listener<String> listener) {
-        super(Request.Method.POST, URL+"validarCodigo.php", listener, null);
+    public IngresarCodigoRequest(String URL, String correo, String codigo,  Response.Listener<String> listener, Response.ErrorListener errorListener) {
+        super(Request.Method.POST, URL+"validarCodigo.php", listener, errorListener);
         params.put("correo", correo);
         params.put("codigo", codigo);
     }

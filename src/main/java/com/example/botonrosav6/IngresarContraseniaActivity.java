@@ -14,6 +14,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.android.volley.toolbox.Volley;
 
 import org.json.JSONException;
@@ -26,6 +27,7 @@ public class IngresarContraseniaActivity extends AppCompatActivity {
     TextView tvVista;
     String c1,c2;
     String contrasenaNueva, correo,urlServer;
+    RequestQueue requestQueue; //una sola cola de peticiones para la pantalla
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -58,7 +60,7 @@ public class IngresarContraseniaActivity extends AppCompatActivity {
                             .create().show();
                 }else {
 
-                    if (c1.equals(c2)) {
+                    if (c1.equals(c2) && c1.length() >= 4) {
                         contrasenaNueva = c1;
                         cambiarContra();
 
@@ -108,11 +110,18 @@ public class IngresarContraseniaActivity extends AppCompatActivity {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Toast.makeText(IngresarContraseniaActivity.this, "Error en el servidor", Toast.LENGTH_SHORT).show();
                 }
             }
         };
-        IngresarContraseniaRequest actulizarContraseniaRequest = new IngresarContraseniaRequest(urlServer, correo, contrasenaNueva, respuesta);
-        RequestQueue requestQueue = Volley.newRequestQueue(IngresarContraseniaActivity.this);
+        Response.ErrorListener error = new Response.ErrorListener() {
+            @Override
+            public void onErrorResponse(VolleyError e) {
+                Toast.makeText(IngresarContraseniaActivity.this, "Revisar Conexión a internet", Toast.LENGTH_SHORT).show();
+            }
+        };
+        IngresarContraseniaRequest actulizarContraseniaRequest = new IngresarContraseniaRequest(urlServer, correo, contrasenaNueva, respuesta, error);
+        if (requestQueue == null) requestQueue = Volley.newRequestQueue(IngresarContraseniaActivity.this);
         requestQueue.add(actulizarContraseniaRequest);
     }
 

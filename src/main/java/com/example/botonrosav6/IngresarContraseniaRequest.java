@@ -11,8 +11,8 @@ public class IngresarContraseniaRequest extends StringRequest {
 
     private Map<String, String> params = new HashMap<>();
 
-    public IngresarContraseniaRequest(String URL, String correo, String contrasenaNueva, Response.Listener<String> listener) {
-        super(Request.Method.POST, URL+"actualizar.php", listener, null);
+    public IngresarContraseniaRequest(String URL, String correo, String contrasenaNueva, Response.Listener<String> listener, Response.ErrorListener errorListener) {
+        super(Request.Method.POST, URL+"actualizar.php", listener, errorListener);
         params.put("correo", correo);
         params.put("contrasenaNueva", contrasenaNueva);
     }

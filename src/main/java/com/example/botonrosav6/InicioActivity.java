@@ -10,6 +10,7 @@ import androidx.appcompat.app.AppCompatActivity;
 public class InicioActivity extends AppCompatActivity {
 
     private ProgressBar progreso;
+    private CountDownTimer temporizador; //cuenta de la pantalla de inicio
     public static final int segundos = 5;
     public static final int milisegundos = segundos * 1000;
 
@@ -27,7 +28,7 @@ public class InicioActivity extends AppCompatActivity {
     }
 
     public void empezaranimacion() {
-        new CountDownTimer(milisegundos, 1000) {
+        temporizador = new CountDownTimer(milisegundos, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 progreso.setProgress(establecer_progreso(millisUntilFinished));
@@ -41,6 +42,12 @@ public class InicioActivity extends AppCompatActivity {
             }
 
         }.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        temporizador.cancel(); //la pantalla se cerro antes de terminar la cuenta
     }
 
     public int establecer_progreso(long milisegundos_actuales) {

@@ -68,6 +68,10 @@ public class ServicioMayor  extends Service implements BeaconConsumer, RangeNoti
     private String longitudServicio ;
     private int rsc = 0;
     private String xs = "";
+    // Whether each button's beacon was seen in the previous scan cycle: a press alerts once when
+    // its beacon appears, not again on every cycle while it stays in range.
+    private boolean boton1Visto, boton2Visto;
+    Localizacion localizacion;
     Cursor consultaAdultoMayor,consultaNegocio,consultaVehiculo, consultaRosa,consultarTipoBoton1,consultarTipoBoton2;
     SQLiteDatabase BD;
     private AsyncHttpClient cliente;
@@ -114,7 +118,7 @@ public class ServicioMayor  extends Service implements BeaconConsumer, RangeNoti
         BD = admin.getWritableDatabase();
 
         LocationManager locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
-        Localizacion localizacion = new Localizacion();
+        localizacion = new Localizacion();
         localizacion.setMainActivity(this);
         // Without either location permission, onCreate returns early and no location updates are
         // requested. Alerts then carry null coordinates.
@@ -131,9 +135,10 @@ public class ServicioMayor  extends Service implements BeaconConsumer, RangeNoti
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        // This assumes a non-null intent. With START_STICKY, the system may restart the service
-        // with a null intent, and this line would then throw.
-        alias = intent.getStringExtra("alias");
+        // With START_STICKY, the system may restart the service with a null intent; the alias is
+        // then read from the preferences HomeFragment takes it from.
+        alias = intent != null ? intent.getStringExtra("alias")
+                : getSharedPreferences("Datos Usuario", Context.MODE_PRIVATE).getString("usuario", "");
         Intent notificationIntent = new Intent(this, MainActivity.class);
         PendingIntent pendingIntent;
         final String CHANNEL_ID = "CanalServicioEscanear";// Channel ID es un string
@@ -193,6 +198,7 @@ public class ServicioMayor  extends Service implements BeaconConsumer, RangeNoti
         stopDetectingBeacons();
         mBeaconManager.removeAllRangeNotifiers();
         mBeaconManager.unbind(this);
+        ((LocationManager) getSystemService(Context.LOCATION_SERVICE)).removeUpdates(localizacion);
     }
 
     //Método  para empezar a buscar balizas
@@ -221,6 +227,7 @@ public class ServicioMayor  extends Service implements BeaconConsumer, RangeNoti
     @Override
     public void didRangeBeaconsInRegion(Collection<Beacon> beacons, Region region) {
         beacons.size();
+        boolean visto1 = false, visto2 = false;
         //Inicio For
         for (Beacon beacon :  beacons) {
             // These fields are overwritten for each beacon in the loop. After the loop they hold
@@ -235,17 +242,21 @@ public class ServicioMayor  extends Service implements BeaconConsumer, RangeNoti
             // logged.
             if (xs.equals(macAddress) && mayor.equals("3") && menor.equals("3")) //
             {// si detecta direccion mac - Beacon menor y mayor iguales a 3 , procesa el boton 2
-                consultarDatosBtt2();
+                if (!boton2Visto && !visto2) consultarDatosBtt2();
+                visto2 = true;
             }
 
             else if (xs.equals(macAddress) && mayor.equals("4") && menor.equals("4")) //
             {// si detecta direccion mac - Beacon menor y mayor iguales a 4 , procesa el boton 1
-                consultarDatosBtt1();
+                if (!boton1Visto && !visto1) consultarDatosBtt1();
+                visto1 = true;
             }
 
             Log.e("Ibeacon", ""+UUID + " Mayor - " + mayor + " Menor  - " + menor + "\n LatitudServicio: "+latitudServicio+ "  LongitudServicio, "+longitudServicio );
             Log.e("MacAddress", ""+xs );
         }// Fin for
+        boton1Visto = visto1;
+        boton2Visto = visto2;
     }
 
     /*==========================>
@@ -256,15 +267,16 @@ public class ServicioMayor  extends Service implements BeaconConsumer, RangeNoti
         // The first row for idBoton 2 gives column 1, the name of the contact table this button
         // uses. That name is pasted straight into the next SELECT, so it must be one of the four
         // table names checked below.
+        datosBotones2.clear();
         consultarTipoBoton2 = BD.rawQuery("SELECT * FROM botonFisico"+ " WHERE idBoton = 2",null);
         if (consultarTipoBoton2.moveToFirst())
         {
             datosBotones2.add(consultarTipoBoton2.getString(0));
             datosBotones2.add(consultarTipoBoton2.getString(1));
         }
-        // Index 1 is column 1 of the first row ever added to datosBotones2. The list is never
-        // cleared, so later calls append more entries but still read this first value. If no row
-        // was ever found, get(1) throws.
+        consultarTipoBoton2.close();
+        if (datosBotones2.isEmpty()) return; // no button is configured with this id
+        // Index 1 is column 1 of the row just read; the list is cleared on every detection.
         String tabla =  datosBotones2.get(1);
         // cargar  dato tipo de botón 2
         if(tabla.equals("contactoAdulto")){//si el boton 2 es adulto  mayor
@@ -273,6 +285,7 @@ public class ServicioMayor  extends Service implements BeaconConsumer, RangeNoti
             consultaAdultoMayor = BD.rawQuery("SELECT * FROM "+tabla,null);
             consultaAdultoMayor.moveToFirst();
             cargarDatosAlmacenadosAdulto();
+            consultaAdultoMayor.close();
             avisarUrgenciaAdulto();
         }
 
@@ -281,6 +294,7 @@ public class ServicioMayor  extends Service implements BeaconConsumer, RangeNoti
             consultaNegocio = BD.rawQuery("SELECT * FROM "+tabla,null);
             consultaNegocio.moveToFirst();
             cargarDatosNegocio();
+            consultaNegocio.close();
             avisarUrgenciaNegocio();
         }
 
@@ -288,6 +302,7 @@ public class ServicioMayor  extends Service implements BeaconConsumer, RangeNoti
             consultaVehiculo = BD.rawQuery("SELECT * FROM "+tabla,null);
             consultaVehiculo.moveToFirst();
             cargarDatosVehiculo();
+            consultaVehiculo.close();
             avisarUrgenciaVehiculo();
         }
 
@@ -295,26 +310,30 @@ public class ServicioMayor  extends Service implements BeaconConsumer, RangeNoti
             consultaRosa = BD.rawQuery("SELECT * FROM "+tabla,null);
             consultaRosa.moveToFirst();
             cargarDatosRosa();
+            consultaRosa.close();
             avisarUrgenciaRosa();
         }
     }// fin consultar
 
     private  void  consultarDatosBtt1(){
 
+        datosBotones1.clear();
         consultarTipoBoton1 = BD.rawQuery("SELECT * FROM botonFisico"+ " WHERE idBoton = 1",null);
         if (consultarTipoBoton1.moveToFirst())
         {
             datosBotones1.add(consultarTipoBoton1.getString(0));
             datosBotones1.add(consultarTipoBoton1.getString(1));
         }
-        // This mirrors consultarDatosBtt2 for idBoton 1, with its own list datosBotones1 that also
-        // keeps growing between detections.
+        consultarTipoBoton1.close();
+        if (datosBotones1.isEmpty()) return; // no button is configured with this id
+        // This mirrors consultarDatosBtt2 for idBoton 1, with its own list datosBotones1.
         String tabla =  datosBotones1.get(1);
         // cargar  dato tipo de botón 1
         if(tabla.equals("contactoAdulto")){//si el boton 1 es adulto  mayor
             consultaAdultoMayor = BD.rawQuery("SELECT * FROM "+tabla,null);
             consultaAdultoMayor.moveToFirst();
             cargarDatosAlmacenadosAdulto();
+            consultaAdultoMayor.close();
             avisarUrgenciaAdulto();
         }
 
@@ -323,6 +342,7 @@ public class ServicioMayor  extends Service implements BeaconConsumer, RangeNoti
             consultaNegocio = BD.rawQuery("SELECT * FROM "+tabla,null);
             consultaNegocio.moveToFirst();
             cargarDatosNegocio();
+            consultaNegocio.close();
             avisarUrgenciaNegocio();
         }
 
@@ -330,6 +350,7 @@ public class ServicioMayor  extends Service implements BeaconConsumer, RangeNoti
             consultaVehiculo = BD.rawQuery("SELECT * FROM "+tabla,null);
             consultaVehiculo.moveToFirst();
             cargarDatosVehiculo();
+            consultaVehiculo.close();
             avisarUrgenciaVehiculo();
         }
 
@@ -337,6 +358,7 @@ public class ServicioMayor  extends Service implements BeaconConsumer, RangeNoti
             consultaRosa = BD.rawQuery("SELECT * FROM "+tabla,null);
             consultaRosa.moveToFirst();
             cargarDatosRosa();
+            consultaRosa.close();
             avisarUrgenciaRosa();
         }
     }
@@ -347,8 +369,8 @@ public class ServicioMayor  extends Service implements BeaconConsumer, RangeNoti
 
     private void cargarDatosRosa (){
         // Columns 0 and 1 are text shown in the message, and columns 2-6 are the five phone
-        // numbers. avisarUrgenciaRosa reads datosRosa.get(0) and get(1), which are the first
-        // values ever appended.
+        // numbers. avisarUrgenciaRosa reads datosRosa.get(0) and get(1), this detection's values.
+        datosRosa.clear();
         datosRosa.add(consultaRosa.getString(0));
         datosRosa.add(consultaRosa.getString(1));
         numRosa1 = consultaRosa.getString(2);
@@ -375,6 +397,7 @@ public class ServicioMayor  extends Service implements BeaconConsumer, RangeNoti
     private void cargarDatosNegocio(){
         // Columns 0-5 describe the business. Only index 0 goes into the SMS and the server record,
         // and columns 6-10 are the numbers.
+        datosNegocios.clear();
         datosNegocios.add(consultaNegocio.getString(0));//aqui se almacena todos los datos del negocio
         datosNegocios.add(consultaNegocio.getString(1));
         datosNegocios.add(consultaNegocio.getString(2));
@@ -393,6 +416,7 @@ public class ServicioMayor  extends Service implements BeaconConsumer, RangeNoti
     private void cargarDatosVehiculo(){
         // Columns 0-9 describe the vehicle. The SMS uses indexes 9, 3 and 8, and the server record
         // uses index 9. Columns 10-14 are the numbers.
+        datosVehiculos.clear();
         datosVehiculos.add(consultaVehiculo.getString(0));//aqui se almacena todos los datos del vehiculo
         datosVehiculos.add(consultaVehiculo.getString(1));
         datosVehiculos.add(consultaVehiculo.getString(2));
@@ -656,7 +680,7 @@ public class ServicioMayor  extends Service implements BeaconConsumer, RangeNoti
     //Método para dejar de detectar balizas
     private void stopDetectingBeacons() {
         try {
-            mBeaconManager.stopMonitoringBeaconsInRegion(mRegion);
+            mBeaconManager.stopRangingBeaconsInRegion(mRegion);
             Toast.makeText(this, "Busqueda detenida", Toast.LENGTH_SHORT).show();
         } catch (RemoteException e) {
             Log.d(TAG, "Se ha producido una excepción al parar de buscar beacons " + e.getMessage());

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.app.Notification;
+import android.app.Service;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.drawable.ColorDrawable;
@@ -157,6 +158,40 @@ public class AlertasTest extends PruebaConServidor {
     }
 
     @Test
+    public void unaPulsacionAvisaUnaVezConLosDatosActuales() {
+        ServicioMayor servicio = servicio();
+        Region region = new Region("AllBeaconsRegion", List.of());
+        servicio.didRangeBeaconsInRegion(List.of(baliza("3C:A5:4A:E4:11:E9", "3", "3")), region);
+        sms.clearLastSentMultipartTextMessageParams();
+        servicio.didRangeBeaconsInRegion(List.of(baliza("3C:A5:4A:E4:11:E9", "3", "3")), region);
+        assertNull(sms.getLastSentMultipartTextMessageParams());
+
+        new SQLite(app).getWritableDatabase().execSQL("UPDATE contactoRosa SET senaParticular = 'Tatuaje'");
+        servicio.didRangeBeaconsInRegion(List.of(), region);
+        servicio.didRangeBeaconsInRegion(List.of(baliza("3C:A5:4A:E4:11:E9", "3", "3")), region);
+        assertTrue(String.join("", sms.getLastSentMultipartTextMessageParams().getParts()).contains("Mis datos: Tatuaje"));
+        esperar(() -> servidor.alertas.size() == 2);
+    }
+
+    @Test
+    public void reiniciadoSinIntentUsaElUsuarioGuardadoYAlDestruirseSueltaLaUbicacion() {
+        ServiceController<ServicioMayor> controlador = Robolectric.buildService(ServicioMayor.class);
+        ServicioMayor servicio = controlador.create().get();
+        servicio.onStartCommand(null, Service.START_FLAG_RETRY, 2);
+        ubicar(LocationManager.NETWORK_PROVIDER);
+        Region region = new Region("AllBeaconsRegion", List.of());
+        servicio.didRangeBeaconsInRegion(List.of(baliza("3C:A5:4A:E4:11:E9", "4", "4")), region);
+        assertTrue(sms.getLastSentTextMessageParams().getText().startsWith("Soy ana Ayuda"));
+
+        new SQLite(app).getWritableDatabase().execSQL("DELETE FROM botonFisico WHERE idBoton = 2");
+        servicio.didRangeBeaconsInRegion(List.of(baliza("3C:A5:4A:E4:11:E9", "3", "3")), region);
+        assertNull(sms.getLastSentMultipartTextMessageParams());
+
+        controlador.destroy();
+        assertTrue(shadowOf(app.getSystemService(LocationManager.class)).getLocationUpdateListeners().isEmpty());
+    }
+
+    @Test
     public void otraBalizaNoEnviaNada() {
         ServicioMayor servicio = servicio();
         Region region = new Region("AllBeaconsRegion", List.of());
@@ -172,7 +207,7 @@ public class AlertasTest extends PruebaConServidor {
     public void cambiarMacRegistraElDispositivoQueElLoginDevuelve() {
         String[] respuesta = new String[1];
         Volley.newRequestQueue(app).add(new CambiarMAcRequest(app.getString(R.string.url), "ana", "AA:BB:CC:DD:EE:FF",
-                r -> respuesta[0] = r));
+                r -> respuesta[0] = r, e -> respuesta[0] = "error"));
         esperar(() -> respuesta[0] != null);
         assertEquals("AA:BB:CC:DD:EE:FF", servidor.cuentas.get("ana").get("mac"));
 
@@ -181,5 +216,11 @@ public class AlertasTest extends PruebaConServidor {
         ((EditText) login.findViewById(R.id.edtContrasenaL)).setText("secreta");
         login.findViewById(R.id.bttInicioL).performClick();
         assertEquals("AA:BB:CC:DD:EE:FF", siguiente(login, ConfiguracionPreviaActivity.class).getStringExtra("mac"));
+
+        servidor.detener();
+        respuesta[0] = null;
+        Volley.newRequestQueue(app).add(new CambiarMAcRequest(app.getString(R.string.url), "ana", "11:22:33:44:55:66",
+                r -> respuesta[0] = r, e -> respuesta[0] = "error"));
+        esperar(() -> "error".equals(respuesta[0]));
     }
 }

@@ -130,16 +130,22 @@ public class CuentaTest extends PruebaConServidor {
     }
 
     @Test
-    public void laConfiguracionCargaLosBotonesDelServidorYPasaAlMenu() {
+    public void laConfiguracionCargaLosBotonesDelServidorYPasaAlMenu() throws Exception {
         cuenta("ana", "ana@correo.mx", "SECRETA", "");
         pedir("datoAdultoMayor.php?alias=ana&nombre=Jos%C3%A9&enfermedades=Diabetes&alergias=Ninguna&mensaje=Ayuda"
                 + "&contactoUno=5511112222&contactoDos=&contactoTres=&contactoCuatro=&contactoCinco=&idBoton=1&botonConfigurado=contactoAdulto");
         pedir("datoBotonRosa.php?alias=ana&senaParticular=Lunar&mensaje=Auxilio&contactoUno=5533334444&contactoDos="
                 + "&contactoTres=&contactoCuatro=&contactoCinco=&idBoton=2&botonConfigurado=contactoRosa");
 
-        ConfiguracionPreviaActivity actividad = configuracion("");
+        ConfiguracionPreviaActivity actividad;
+        try (java.net.Socket retenido = new java.net.Socket("localhost", 8080)) {
+            retenido.getOutputStream().write("GET /".getBytes()); // the server waits for the rest of this request
+            actividad = configuracion("");
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+            assertNull(shadowOf(actividad).getNextStartedActivity());
+        }
         siguiente(actividad, MainActivity.class);
-        esperar(() -> filas("botonFisico").size() == 2);
+        assertEquals(2, filas("botonFisico").size());
 
         assertEquals(List.of("José", "Diabetes", "Ninguna", "Ayuda", "5511112222", "", "", "", ""), filas("contactoAdulto").get(0));
         assertEquals("Lunar", filas("contactoRosa").get(0).get(0));
@@ -171,8 +177,16 @@ public class CuentaTest extends PruebaConServidor {
     }
 
     @Test
-    public void sinServidorPideConexionYVuelveAlLogin() {
+    public void sinRespuestaDelServidorAvisaYPasaAlMenu() {
         servidor.detener();
+        siguiente(configuracion(ConfiguracionPreviaActivity.getMacAddr()), MainActivity.class);
+        assertTrue(ShadowToast.showedToast("Revisar Conexión a internet"));
+        assertTrue(filas("botonFisico").isEmpty());
+    }
+
+    @Test
+    public void sinInternetPideConexionYVuelveAlLogin() {
+        conInternet(false);
         ConfiguracionPreviaActivity actividad = configuracion("");
         assertEquals("¡¡¡ Necesita conexión a internet !!!", mensaje(ultimoDialogo()));
         assertNull(shadowOf(actividad).getNextStartedActivity());
@@ -255,6 +269,10 @@ public class CuentaTest extends PruebaConServidor {
         escribir(nueva, R.id.et_contraseña2, "nueva2");
         nueva.findViewById(R.id.btn_guardar).performClick();
         assertEquals("Las contraseñas no coinciden", mensaje(ultimoDialogo()));
+        escribir(nueva, R.id.et_contraseña1, "n");
+        escribir(nueva, R.id.et_contraseña2, "n");
+        nueva.findViewById(R.id.btn_guardar).performClick();
+        assertEquals("La contraseña debe contener al menos 4 digitos", mensaje(ultimoDialogo()));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("VIEJA", servidor.cuentas.get("ana").get("contrasena"));
     }

@@ -1,6 +1,7 @@
 package com.example.botonrosav6;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -36,5 +37,14 @@ public class InicioActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
         assertEquals(InicioSesionActivity.class.getName(),
                 shadowOf(inicio2).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void salirAntesDeTerminarLaCuentaNoAbreLaSiguientePantalla() {
+        InicioActivity inicio = Robolectric.buildActivity(InicioActivity.class).setup().pause().stop().destroy().get();
+        Inicio2Activity inicio2 = Robolectric.buildActivity(Inicio2Activity.class).setup().pause().stop().destroy().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        assertNull(shadowOf(inicio).getNextStartedActivity());
+        assertNull(shadowOf(inicio2).getNextStartedActivity());
     }
 }

@@ -10,6 +10,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.database.Cursor;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.os.Looper;
 import android.widget.Button;
 import android.widget.TextView;
@@ -39,6 +41,18 @@ public abstract class PruebaConServidor {
     public void iniciarServidor() throws Exception {
         servidor = new Servidor(8080);
         servidor.iniciar();
+        conInternet(true);
+    }
+
+    /** Whether Robolectric's active network reaches the internet, as the app's isOnlineNet reads it. */
+    protected static void conInternet(boolean si) {
+        ConnectivityManager conexion = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        NetworkCapabilities red = conexion.getNetworkCapabilities(conexion.getActiveNetwork());
+        if (si) {
+            shadowOf(red).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+        } else {
+            shadowOf(red).removeCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+        }
     }
 
     @After
