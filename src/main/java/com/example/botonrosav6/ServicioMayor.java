@@ -696,19 +696,24 @@ public class ServicioMayor  extends Service implements BeaconConsumer, RangeNoti
         // A coordinate of exactly 0.0 on either axis is treated as having no fix, and the reverse
         // lookup is skipped.
         if (loc.getLatitude() != 0.0 && loc.getLongitude() != 0.0){
-            try {
-                Geocoder geocoder = new Geocoder(this, Locale.getDefault());
-                // The lookup asks for at most 1 address and only logs it. It runs on the thread
-                // that delivers location callbacks.
-                List<Address> list = geocoder.getFromLocation(
-                        loc.getLatitude(), loc.getLongitude(), 1);
-                if (!list.isEmpty()) {
-                    Log.e("Direccion "," "+list.get(0).getAddressLine(0));
+            new Thread(new Runnable() {
+                @Override
+                public void run() {
+                    try {
+                        Geocoder geocoder = new Geocoder(ServicioMayor.this, Locale.getDefault());
+                        // The lookup asks for at most 1 address and only logs it. It can go to the
+                        // network, so it runs off the thread that delivers location callbacks.
+                        List<Address> list = geocoder.getFromLocation(
+                                loc.getLatitude(), loc.getLongitude(), 1);
+                        if (!list.isEmpty()) {
+                            Log.e("Direccion "," "+list.get(0).getAddressLine(0));
 
+                        }
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
                 }
-            } catch (IOException e) {
-                e.printStackTrace();
-            }
+            }).start();
         }
     }
 

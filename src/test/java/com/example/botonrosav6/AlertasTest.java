@@ -31,6 +31,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
@@ -39,6 +40,7 @@ import org.robolectric.shadows.ShadowSmsManager;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
@@ -50,8 +52,11 @@ public class AlertasTest extends PruebaConServidor {
     /** The host's geocoder, answering one street address for any position. */
     @Implements(Geocoder.class)
     public static class GeocoderConCalle {
+        static volatile boolean enElHiloPrincipal;
+
         @Implementation
         protected List<Address> getFromLocation(double latitud, double longitud, int maximo) {
+            enElHiloPrincipal = Looper.getMainLooper().isCurrentThread();
             Address direccion = new Address(Locale.getDefault());
             direccion.setAddressLine(0, "Av. Reforma 1");
             return List.of(direccion);
@@ -103,8 +108,10 @@ public class AlertasTest extends PruebaConServidor {
         assertEquals("Obteniendo su ubicación", ShadowToast.getTextOfLatestToast());
         assertNull(sms.getLastSentTextMessageParams());
 
+        GeocoderConCalle.enElHiloPrincipal = true;
         ubicar(LocationManager.GPS_PROVIDER);
-        assertEquals("Av. Reforma 1", ((TextView) main.findViewById(R.id.txvGeoreferencia)).getText().toString());
+        esperar(() -> "Av. Reforma 1".equals(((TextView) main.findViewById(R.id.txvGeoreferencia)).getText().toString()));
+        assertFalse(GeocoderConCalle.enElHiloPrincipal);
         main.findViewById(R.id.bttMensajeAdulto).performClick();
         assertEquals("5533334444", sms.getLastSentTextMessageParams().getDestinationAddress());
         assertEquals("Soy ana Ayuda  https://www.google.com/maps/search/?api=1&query=19.4326,-99.1332",
@@ -120,6 +127,22 @@ public class AlertasTest extends PruebaConServidor {
         assertEquals("5577778888", multiparte.getDestinationAddress());
         assertTrue(String.join("", multiparte.getParts()).startsWith("Soy ana Auxilio, me siguen Mis datos: Lunar"));
         esperar(() -> servidor.alertas.size() == 2);
+    }
+
+    @Test
+    public void sinPosicionNoAvisaYElUnicoEscuchaSeSueltaAlSalir() {
+        ActivityController<MainActivity> controlador = Robolectric.buildActivity(MainActivity.class).setup();
+        LocationManager ubicacion = app.getSystemService(LocationManager.class);
+        shadowOf(ubicacion).setProviderEnabled(LocationManager.NETWORK_PROVIDER, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        controlador.get().findViewById(R.id.bttMensajeAdulto).performClick();
+        controlador.get().findViewById(R.id.bttMensajeAdulto).performClick();
+        assertEquals("Obteniendo su ubicación", ShadowToast.getTextOfLatestToast());
+        assertNull(sms.getLastSentTextMessageParams());
+        assertEquals(1, new HashSet<>(shadowOf(ubicacion).getLocationUpdateListeners()).size());
+
+        controlador.pause().stop().destroy();
+        assertTrue(shadowOf(ubicacion).getLocationUpdateListeners().isEmpty());
     }
 
     private ServicioMayor servicio() {
@@ -182,6 +205,7 @@ public class AlertasTest extends PruebaConServidor {
         Region region = new Region("AllBeaconsRegion", List.of());
         servicio.didRangeBeaconsInRegion(List.of(baliza("3C:A5:4A:E4:11:E9", "4", "4")), region);
         assertTrue(sms.getLastSentTextMessageParams().getText().startsWith("Soy ana Ayuda"));
+        esperar(() -> servidor.alertas.size() == 1);
 
         new SQLite(app).getWritableDatabase().execSQL("DELETE FROM botonFisico WHERE idBoton = 2");
         servicio.didRangeBeaconsInRegion(List.of(baliza("3C:A5:4A:E4:11:E9", "3", "3")), region);

@@ -291,6 +291,11 @@ public class BotonesTest extends PruebaConServidor {
         assertFalse(main.findViewById(R.id.bttNegocio).isEnabled());
         assertFalse(main.findViewById(R.id.bttRosa).isEnabled());
         assertTrue(main.findViewById(R.id.bttAdulto).isEnabled());
+
+        androidx.fragment.app.Fragment botones = main.getSupportFragmentManager().findFragmentById(R.id.contenedor);
+        main.getSupportFragmentManager().beginTransaction().detach(botones).commitNow();
+        main.getSupportFragmentManager().beginTransaction().attach(botones).commitNow();
+        assertFalse(main.findViewById(R.id.bttNegocio).isEnabled());
     }
 
     private MainActivity eliminarDesdeBotones(int respuesta) {

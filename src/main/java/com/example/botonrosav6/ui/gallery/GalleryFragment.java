@@ -49,7 +49,7 @@ public class GalleryFragment extends Fragment {
       */
      String btt1="", btt2="", btt3="",btt4="";
      /**
-      * Counts configured tables; grows on every cargarControles call because it is never reset.
+      * Counts configured tables; cargarControles starts it again from 0 on every call.
       */
      int contador=0;
      String alias;
@@ -147,6 +147,7 @@ public class GalleryFragment extends Fragment {
         consultaRosa = BD.rawQuery("SELECT * FROM contactoRosa",null);
 
 
+        contador = 0; btt1 = ""; btt2 = ""; btt3 = ""; btt4 = "";
         // moveToFirst is true only when the table has a row, so a single row is enough to mark the
         // button as configured and colour it.
         if(consultaAdultoMayor.moveToFirst()){
@@ -336,8 +337,7 @@ public class GalleryFragment extends Fragment {
 
             @Override
             public void onSuccess(int statusCode, cz.msebera.android.httpclient.Header[] headers, byte[] responseBody) {
-                // Feedback appears only on HTTP 200; other success codes and all failures show
-                // nothing.
+                // Feedback appears on HTTP 200 and on failures; other success codes show nothing.
                 if(statusCode==200){
                     Toast.makeText(getContext(), "Eliminado en el servidor correctamente", Toast.LENGTH_SHORT).show();
                 }
@@ -346,7 +346,7 @@ public class GalleryFragment extends Fragment {
 
             @Override
             public void onFailure(int statusCode, cz.msebera.android.httpclient.Header[] headers, byte[] responseBody, Throwable error) {
-
+                Toast.makeText(getContext(), "Error al eliminar en el servidor", Toast.LENGTH_SHORT).show();
             }
         });
 
@@ -384,5 +384,11 @@ public class GalleryFragment extends Fragment {
         super.onDestroyView();
         // Releases the binding so the destroyed view tree is not kept alive through the fragment.
         binding = null;
+        consultaAdultoMayor.close();
+        consultaNegocio.close();
+        consultaVehiculo.close();
+        consultaRosa.close();
+        BD.close();
+        sqLite.close();
     }
 }

@@ -95,6 +95,8 @@ public class HomeFragment extends Fragment {
 
     Handler handler;
 
+    Localizacion Local; //el mismo escucha para cada pedido de ubicacion
+
     String envia_mensaje;
 
     int MAX_SMS_MESSAGE_LENGTH = 100;
@@ -491,8 +493,8 @@ public class HomeFragment extends Fragment {
 
         consultaRosa=BD.rawQuery("SELECT * FROM contactoRosa",null);
 
-        // The colouring waits 500 ms and runs after onCreateView has returned. contador is never
-        // reset, so a second run on the same instance adds to the earlier count.
+        // The colouring waits 500 ms and runs after onCreateView has returned. pintarBotones starts
+        // its count again, so a view rebuilt on the same instance is coloured from the tables alone.
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -505,6 +507,8 @@ public class HomeFragment extends Fragment {
     }
 
     private void pintarBotones(){
+
+        contador=0; btt1=""; btt2=""; btt3=""; btt4="";
 
         // moveToFirst is true only when the table has at least one row, so a row means that button
         // has been configured. Each configured button adds one to contador and sets its flag.
@@ -617,6 +621,7 @@ public class HomeFragment extends Fragment {
     //COnsultar Negocio y todos sus datos
     private void cargarDatosNegocio(){
         //datos de negocio se pasen a activity Home
+        datosNegocios.clear();
         datosNegocios.add(consultaNegocio.getString(0));
         datosNegocios.add(consultaNegocio.getString(1));
         datosNegocios.add(consultaNegocio.getString(2));
@@ -632,11 +637,12 @@ public class HomeFragment extends Fragment {
         }
 
     /**
-     * Columns 0 to 9 are kept as data and 10 to 14 as the five phone numbers. The list grows on
-     * every call, so get(3), get(8) and get(9) keep the first load's values.
+     * Columns 0 to 9 are kept as data and 10 to 14 as the five phone numbers. The list is filled
+     * again on every call.
      */
     private void cargarDatosVehiculo(){
 
+        datosVehiculos.clear();
         datosVehiculos.add(consultaVehiculo.getString(0));
         datosVehiculos.add(consultaVehiculo.getString(1));
         datosVehiculos.add(consultaVehiculo.getString(2));
@@ -662,6 +668,7 @@ public class HomeFragment extends Fragment {
      */
     private void cargarDatosRosa(){
         //almacenar los datos
+        datosRosa.clear();
         datosRosa.add(consultaRosa.getString(0));
         datosRosa.add(consultaRosa.getString(1));
 
@@ -1098,9 +1105,9 @@ public class HomeFragment extends Fragment {
     }
     private void locationStart() {
         LocationManager mlocManager = (LocationManager) getActivity().getSystemService(Context.LOCATION_SERVICE);
-        // Each call makes a new listener, and every button press calls this method, so several
-        // listeners can end up writing the same coordinate fields.
-        Localizacion Local = new Localizacion();
+        // Every button press calls this method. The one listener is registered again, which
+        // replaces its earlier registration; onDestroyView removes it.
+        if (Local == null) Local = new Localizacion();
         Local.setLocalizacionLatLongActivity(this);
         final boolean gpsEnabled = mlocManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
         // A disabled GPS only opens the system settings screen. The method still goes on to
@@ -1143,13 +1150,15 @@ public class HomeFragment extends Fragment {
             // handlers test before they send.
             this.mainActivity.setLocation(loc);
         }
+        // The provider state is shown as a hint, so the text stays the street address the buttons
+        // wait for.
         @Override
         public void onProviderDisabled(String provider) {
-            txvGeoreferencia.setText("GPS Desactivado");
+            txvGeoreferencia.setHint("GPS Desactivado");
         }
         @Override
         public void onProviderEnabled(String provider) {
-            txvGeoreferencia.setText("GPS Activado");
+            txvGeoreferencia.setHint("GPS Activado");
         }
         @Override
         public void onStatusChanged(String provider, int status, Bundle extras) {
@@ -1174,19 +1183,26 @@ public class HomeFragment extends Fragment {
     public void setLocation(Location loc) {
         //Obtener la direccion de la calle a partir de la latitud y la longitud
         if (loc.getLatitude() != 0.0 && loc.getLongitude() != 0.0) {
-            try {
-                Geocoder geocoder = new Geocoder(context, Locale.getDefault());
-                List<Address> list = geocoder.getFromLocation(
-                        loc.getLatitude(), loc.getLongitude(), 1);
-                // Only the first of at most one result is used. An empty list leaves the previous
-                // address on screen.
-                if (!list.isEmpty()) {
-                    Address DirCalle = list.get(0);
-                    txvGeoreferencia.setText(DirCalle.getAddressLine(0));
+            // The lookup can go to the network, so it runs off the UI thread and the address is
+            // shown back on it.
+            new Thread(new Runnable() {
+                @Override
+                public void run() {
+                    try {
+                        Geocoder geocoder = new Geocoder(context, Locale.getDefault());
+                        List<Address> list = geocoder.getFromLocation(
+                                loc.getLatitude(), loc.getLongitude(), 1);
+                        // Only the first of at most one result is used. An empty list leaves the
+                        // previous address on screen.
+                        if (!list.isEmpty()) {
+                            Address DirCalle = list.get(0);
+                            txvGeoreferencia.post(() -> txvGeoreferencia.setText(DirCalle.getAddressLine(0)));
+                        }
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
                 }
-            } catch (IOException e) {
-                e.printStackTrace();
-            }
+            }).start();
         }
     }
     @Override
@@ -1195,6 +1211,13 @@ public class HomeFragment extends Fragment {
         // The binding is released so the fragment does not hold the view after it is destroyed.
         // The root field and the widget fields keep their own references.
         binding = null;
+        handler.removeCallbacksAndMessages(null); //the delayed colouring must not run on a destroyed view
+        if (Local != null) ((LocationManager) getActivity().getSystemService(Context.LOCATION_SERVICE)).removeUpdates(Local);
+        consultaAdultoMayor.close();
+        consultaNegocio.close();
+        consultaVehiculo.close();
+        consultaRosa.close();
+        BD.close();
     }
 
 }
