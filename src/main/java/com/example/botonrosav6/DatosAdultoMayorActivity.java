@@ -59,6 +59,7 @@ public class DatosAdultoMayorActivity extends AppCompatActivity {
         cargarControles();
 
         cliente = new AsyncHttpClient();
+        cliente.setURLEncodingEnabled(false); //los valores ya van codificados
         BD = new SQLite(this);
 
         consulta = (new SQLite(this)).getWritableDatabase();
@@ -242,6 +243,7 @@ public class DatosAdultoMayorActivity extends AppCompatActivity {
 
                     int column = cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER);
                     String number = cursor.getString(column);
+                    cursor.close();
                     // n records which of the five "add contact" buttons opened the picker; the
                     // picked number goes into the matching field. If n is not one of "1" to "5",
                     // no field is changed.
@@ -289,7 +291,7 @@ public class DatosAdultoMayorActivity extends AppCompatActivity {
             edtAlergiaAdulto.setError("Dato obligatorio");
         } else if (mensaje.equals("")) {
             edtMensaje.setError("Dato obligatorio");
-        } else if (contactoUno.equals("") && contactoDos.equals("") && contactoTres.equals("") && contactoCuatro.equals("") && contactoCinco.equals("")) {
+        } else if (contactoUno.trim().equals("") && contactoDos.trim().equals("") && contactoTres.trim().equals("") && contactoCuatro.trim().equals("") && contactoCinco.trim().equals("")) {
             edtContactoUno.setError("Ingresa almenos un contacto de emergencia");
         } else {
             // Spaces must be stripped before saving, because the same values are stored locally
@@ -371,14 +373,14 @@ public class DatosAdultoMayorActivity extends AppCompatActivity {
     }
 
     private void registrarUsuario() throws UnsupportedEncodingException {
-        // Only alias, nombre, enfermedades, alergias and mensaje are URL-encoded; the contact
-        // numbers, posicion and botonConfigurado are appended raw, so they reach the query string
-        // as they stand after the "+52" and space stripping.
+        // Every entered value is URL-encoded, the contact numbers after the "+52" and space
+        // stripping; posicion and botonConfigurado are appended raw.
         String url = getString(R.string.url) + "datoAdultoMayor.php?alias=" + URLEncoder.encode(alias, "UTF-8") +
                 "&nombre=" + URLEncoder.encode(nombre, "UTF-8") + "&enfermedades=" + URLEncoder.encode(enfermedades, "UTF-8") +
                 "&alergias=" + URLEncoder.encode(alergias, "UTF-8") + "&mensaje=" + URLEncoder.encode(mensaje, "UTF-8") +
-                "&contactoUno=" + contactoUno + "&contactoDos=" + contactoDos + "&contactoTres=" + contactoTres +
-                "&contactoCuatro=" + contactoCuatro + "&contactoCinco=" + contactoCinco + "&idBoton=" + posicion +
+                "&contactoUno=" + URLEncoder.encode(contactoUno, "UTF-8") + "&contactoDos=" + URLEncoder.encode(contactoDos, "UTF-8") +
+                "&contactoTres=" + URLEncoder.encode(contactoTres, "UTF-8") + "&contactoCuatro=" + URLEncoder.encode(contactoCuatro, "UTF-8") +
+                "&contactoCinco=" + URLEncoder.encode(contactoCinco, "UTF-8") + "&idBoton=" + posicion +
                 "&botonConfigurado=" + botonConfigurado;
 
         // Any space left in the raw parts is turned into %20 here; encoded parts already carry
@@ -386,15 +388,24 @@ public class DatosAdultoMayorActivity extends AppCompatActivity {
         url = url.replace(" ", "%20");
         Log.e("registro", "" + url);
 
-        // Both callbacks are empty, so the result of the request has no effect on the screen or
-        // the local data.
+        // A failed request is reported; the local data stays saved.
         cliente.get(url, new AsyncHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) { }
 
             @Override
-            public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) { }
+            public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+                Toast.makeText(getApplicationContext(), "Error al guardar en el servidor", Toast.LENGTH_SHORT).show();
+            }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        consultaBoton.close();
+        consultaAdulto.close();
+        consulta.close();
     }
 
     // Comprueba la conexión a internet

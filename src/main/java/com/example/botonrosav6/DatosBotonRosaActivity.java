@@ -63,6 +63,7 @@ public class DatosBotonRosaActivity extends AppCompatActivity {
 
         cargarControles();
         cliente = new AsyncHttpClient();
+        cliente.setURLEncodingEnabled(false); //los valores ya van codificados
         BD = new SQLite(this);
         consulta = new SQLite(this).getWritableDatabase();
 
@@ -244,8 +245,8 @@ public class DatosBotonRosaActivity extends AppCompatActivity {
             edtSenaParticular.setError("Dato obligatorio");
         }else if (mensaje.equals("")){
             edtMensajeRosa.setError("Dato obligatorio");
-        }else if (contactoUno.equals("") && contactoDos.equals("")&&contactoTres.equals("")
-                && contactoCuatro.equals("") &&contactoCinco.equals("")){
+        }else if (contactoUno.trim().equals("") && contactoDos.trim().equals("")&&contactoTres.trim().equals("")
+                && contactoCuatro.trim().equals("") &&contactoCinco.trim().equals("")){
             edtContactoUnoRosa.setError("Dato obligatorio");
         }else {
             // Spaces are stripped only after validation. For example, "+52 55 1234 5678" becomes
@@ -330,30 +331,30 @@ public class DatosBotonRosaActivity extends AppCompatActivity {
 
     private void registrarUsuario() throws UnsupportedEncodingException {
         // URLEncoder turns spaces into '+', so the %20 replacement below only affects the parts
-        // that are not encoded. The contact numbers are appended raw; they have had "+52" and
-        // spaces removed but nothing else.
+        // that are not encoded. The contact numbers are encoded too, after the "+52" and space
+        // removal.
         String URLDato = getString(R.string.url) + "datoBotonRosa.php?alias=" +
                 URLEncoder.encode(alias, "UTF-8") +
                 "&senaParticular=" + URLEncoder.encode(senaParticular, "UTF-8") +
                 "&mensaje=" + URLEncoder.encode(mensaje, "UTF-8") +
-                "&contactoUno="+ contactoUno +
-                "&contactoDos=" + contactoDos +
-                "&contactoTres=" + contactoTres +
-                "&contactoCuatro=" + contactoCuatro +
-                "&contactoCinco=" + contactoCinco +
+                "&contactoUno="+ URLEncoder.encode(contactoUno, "UTF-8") +
+                "&contactoDos=" + URLEncoder.encode(contactoDos, "UTF-8") +
+                "&contactoTres=" + URLEncoder.encode(contactoTres, "UTF-8") +
+                "&contactoCuatro=" + URLEncoder.encode(contactoCuatro, "UTF-8") +
+                "&contactoCinco=" + URLEncoder.encode(contactoCinco, "UTF-8") +
                 "&idBoton="+posicion+
                 "&botonConfigurado="+botonConfigurado;
         URLDato = URLDato.replace(" ","%20");
 
         Log.e("registro", "" + URLDato);
-        // Both callbacks are empty. The user sees the same success toast whatever the server
-        // answers.
+        // A failed request is reported after the success toast of the local save.
         cliente.get(URLDato, new AsyncHttpResponseHandler() {
             @Override
             public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
             }
             @Override
             public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+                Toast.makeText(getApplicationContext(), "Error al guardar en el servidor", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -365,6 +366,15 @@ public class DatosBotonRosaActivity extends AppCompatActivity {
         intent.setType(ContactsContract.CommonDataKinds.Phone.CONTENT_TYPE);
         startActivityForResult(intent, CONTACT_PICKER_RESULT);
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        consultaBoton.close();
+        consultaRosa.close();
+        consulta.close();
+    }
+
     /**
      * Online means the active network has been checked by the system to reach the internet.
      * Reading that state does not block the UI thread.
@@ -390,6 +400,7 @@ public class DatosBotonRosaActivity extends AppCompatActivity {
                     cursor.moveToFirst();
                     int numberColumn = cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER);
                     String number = cursor.getString(numberColumn);
+                    cursor.close();
 
                     // indiceContacto is set by whichever add button launched the picker, so the
                     // number goes back to the matching field. Values other than "1" to "5" fill

@@ -82,6 +82,7 @@ public class DatosNegocioActivity extends AppCompatActivity {
 
         cargarControles();
         cliente = new AsyncHttpClient();
+        cliente.setURLEncodingEnabled(false); //los valores ya van codificados
         BD = new SQLite(this);
         consulta = new SQLite(this).getWritableDatabase();
         consultaBoton = consulta.rawQuery("SELECT * FROM botonFisico",null);
@@ -270,8 +271,8 @@ public class DatosNegocioActivity extends AppCompatActivity {
             edtGeoreferencia.setError("Dato Obligatorio");
         }else if (mensaje.equals("")){
             edtMensaje.setError("Dato Obligatorio");
-        }else if (contactoUno.equals("")&&contactoDos.equals("")&&contactoTres.equals("")&&
-                contactoCuatro.equals("")&&contactoCinco.equals("")){
+        }else if (contactoUno.trim().equals("")&&contactoDos.trim().equals("")&&contactoTres.trim().equals("")&&
+                contactoCuatro.trim().equals("")&&contactoCinco.trim().equals("")){
             Toast.makeText(this, "Ingrese almenos un contacto de emergencia",Toast.LENGTH_SHORT).show();
         }else{
             limpiarNumerosTelefonicos();
@@ -289,8 +290,8 @@ public class DatosNegocioActivity extends AppCompatActivity {
             if (isOnlineNet()){
                 registrarUsuario();
             }
-            // The HTTP request is asynchronous and its handlers are empty, so this message appears
-            // before, and regardless of, the server's answer.
+            // The HTTP request is asynchronous, so this message about the local save appears before
+            // the server's answer; a failed upload is reported when it comes.
             Toast.makeText(this, "Se agrego correctamente",Toast.LENGTH_SHORT).show();
             limpiarCampos();
 
@@ -418,7 +419,7 @@ public class DatosNegocioActivity extends AppCompatActivity {
             }
             @Override
             public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
-
+                Toast.makeText(getApplicationContext(), "Error al guardar en el servidor", Toast.LENGTH_SHORT).show();
             }
         });
 
@@ -431,6 +432,15 @@ public class DatosNegocioActivity extends AppCompatActivity {
         Intent contactPickerIntent = new Intent(Intent.ACTION_PICK, Uri.parse("content://contacts"));
         contactPickerIntent.setType(ContactsContract.CommonDataKinds.Phone.CONTENT_TYPE);
         startActivityForResult(contactPickerIntent, CONTACT_PICKER_RESULT);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (Local != null) locationManager.removeUpdates(Local);
+        consultaBoton.close();
+        consultaNegocio.close();
+        consulta.close();
     }
     public Boolean isOnlineNet() {
         // Online means the active network has been checked by the system to reach the internet.
@@ -453,6 +463,7 @@ public class DatosNegocioActivity extends AppCompatActivity {
                 Cursor cursor = getContentResolver().query(result, TelColumna, null, null, null);
                 cursor.moveToFirst();
                 number = cursor.getString(cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
+                cursor.close();
                 // n is set by the contact button that opened the picker, and it decides which of
                 // the five fields receives the number. Any other value leaves all fields
                 // unchanged.
@@ -484,7 +495,7 @@ public class DatosNegocioActivity extends AppCompatActivity {
             // 1000 is the request code passed to requestPermissions in locationStart. After a
             // grant, locationStart runs again and now passes the permission check.
             case 1000:
-                if ( grantResults[ 0 ] == PackageManager.PERMISSION_GRANTED )
+                if ( grantResults.length > 0 && grantResults[ 0 ] == PackageManager.PERMISSION_GRANTED )
                 {
                     locationStart();
                 }
@@ -493,7 +504,7 @@ public class DatosNegocioActivity extends AppCompatActivity {
     }
     private void locationStart() {
         locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
-        Local = new Localizacion();
+        if (Local == null) Local = new Localizacion();
         Local.setNegocios(this);
         final boolean gpsEnabled = locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
         // Opening settings does not stop this method, so permission and updates are still
@@ -509,7 +520,7 @@ public class DatosNegocioActivity extends AppCompatActivity {
             return;
         }
         // Both providers feed the same listener, so whichever reports last overwrites latitud and
-        // longitud. Each call to locationStart creates and registers a new Localizacion.
+        // longitud. Each call registers the same Localizacion again; onDestroy removes it.
         locationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 0, 0, (android.location.LocationListener) Local);
         locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 0, 0, (android.location.LocationListener) Local);
     }

@@ -65,16 +65,15 @@ public class DatosVehiculoActivity extends AppCompatActivity{
 
 
         cliente = new AsyncHttpClient();
+        cliente.setURLEncodingEnabled(false); //los valores ya van codificados
         BD = new SQLite(this);
-
-        alertaBotonFisico();
 
         consulta = new SQLite(this).getWritableDatabase();
         consultaBoton = consulta.rawQuery("SELECT * FROM botonFisico", null);
         consultaVehiculo = consulta.rawQuery("SELECT * FROM contactoVehiculo", null);
 
         // An existing botonFisico row reveals the button section directly. Otherwise the question
-        // dialog is shown a second time on top of the one opened above.
+        // dialog is shown.
         if(consultaBoton.moveToFirst()){
             lnrBotonFisico.setVisibility(View.VISIBLE);
             spnBtn = findViewById(R.id.spnBtn);
@@ -265,11 +264,11 @@ public class DatosVehiculoActivity extends AppCompatActivity{
             edtPlacas.setError("Dato obligatorio");
         else if (mensaje.equals(""))
             edtMensaje.setError("Dato obligatorio");
-        else if (contactoUno.equals("") && contactoDos.equals("") && contactoTres.equals("") && contactoCuatro.equals("") && contactoCinco.equals("")) {
+        else if (contactoUno.trim().equals("") && contactoDos.trim().equals("") && contactoTres.trim().equals("") && contactoCuatro.trim().equals("") && contactoCinco.trim().equals("")) {
             Toast.makeText(this, "Ingrese almenos un contacto de emergencia", Toast.LENGTH_SHORT).show();
         } else {
-            // Spaces are removed only after validation passes, so a field holding only spaces
-            // counts as a contact during validation but is saved as an empty string.
+            // Spaces are removed only after validation passes; a field holding only spaces already
+            // counted as empty there.
             limpiarNumerosTelefonicos();
             // The stored vehicle row is deleted before the new one is inserted, so each save
             // replaces the previous data instead of adding a second row.
@@ -281,8 +280,7 @@ public class DatosVehiculoActivity extends AppCompatActivity{
             BD.agregarTipoBoton(posicion,"contactoVehiculo");
             // Without a connection the upload is skipped and the data stays only in SQLite.
             if(isOnlineNet()) registrarUsuario();
-            // The success toast is shown whether or not the upload ran or succeeded, because the
-            // server response handlers are empty.
+            // The success toast is for the local save; a failed upload is reported when it ends.
             Toast.makeText(this, "Se agrego correctamente", Toast.LENGTH_SHORT).show();
             limpiarCampos();
         }
@@ -405,7 +403,7 @@ public class DatosVehiculoActivity extends AppCompatActivity{
 
         // The full request URL, including every field, is written to the log at error level.
         Log.e("registro" , ""+ direccionDatosConductor);
-        // Both callbacks are empty, so a server error or network failure is silently ignored.
+        // A server error or network failure is reported; the local data stays saved.
         cliente.get(direccionDatosConductor, new AsyncHttpResponseHandler() {
 
             @Override
@@ -415,7 +413,7 @@ public class DatosVehiculoActivity extends AppCompatActivity{
 
             @Override
             public void onFailure(int statusCode, Header[] headers, byte[] errorResponse, Throwable e) {
-
+                Toast.makeText(getApplicationContext(), "Error al guardar en el servidor", Toast.LENGTH_SHORT).show();
             }
         });
 
@@ -431,6 +429,14 @@ public class DatosVehiculoActivity extends AppCompatActivity{
         // it can be queried for NUMBER.
         contactPickerIntent.setType(ContactsContract.CommonDataKinds.Phone.CONTENT_TYPE);
         startActivityForResult(contactPickerIntent,CONTACT_PICKER_RESULT);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        consultaBoton.close();
+        consultaVehiculo.close();
+        consulta.close();
     }
 
     public Boolean isOnlineNet() {
@@ -452,11 +458,11 @@ public class DatosVehiculoActivity extends AppCompatActivity{
                 Uri contactData = data.getData();
 
                 Cursor cursor = getContentResolver().query(contactData, new String[]{ContactsContract.CommonDataKinds.Phone.NUMBER},null,null,null);
-                // moveToFirst's result is ignored, so an empty cursor makes getString fail. The
-                // cursor is not closed here.
+                // moveToFirst's result is ignored, so an empty cursor makes getString fail.
                 cursor.moveToFirst();
 
                 contactNumber = cursor.getString((cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER)));
+                cursor.close();
                 // An indiceContacto outside "1" to "5" matches no case, and the picked number is
                 // dropped.
                 switch (indiceContacto){

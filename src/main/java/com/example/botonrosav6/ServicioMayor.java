@@ -18,6 +18,7 @@ import android.location.Location;
 import android.location.LocationListener;
 import android.location.LocationManager;
 import android.location.LocationProvider;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.IBinder;
@@ -114,6 +115,7 @@ public class ServicioMayor  extends Service implements BeaconConsumer, RangeNoti
         // parsed beacon is ranged. Filtering happens later, by MAC address and major/minor.
         mRegion = new Region(ALL_BEACONS_REGION, identifiers);
         cliente = new AsyncHttpClient();//parametro para la consulta a PHP
+        cliente.setURLEncodingEnabled(false);
         SQLite admin = new SQLite(this);// INICIAMOS LA CONECCIÓN A LA BD
         BD = admin.getWritableDatabase();
 
@@ -657,9 +659,10 @@ public class ServicioMayor  extends Service implements BeaconConsumer, RangeNoti
                               String num3, String num4, String num5){
 
         // Dar resulado a servidor
+        // The texts are encoded here, so the client must not encode the URL again.
         String direccion = getString(R.string.url)  + "/registrarAlerta.php"+
-                "?alias="+ alias + "&mensaje=" + mensaje + "&latitud=" +latitud + "&longitud="+
-                longitud +"&num1=" + num1 + "&num2="+ num2 + "&num3="+ num3 + "&num4="+num4 + "&num5="+ num5;
+                "?alias="+ Uri.encode(alias) + "&mensaje=" + Uri.encode(mensaje) + "&latitud=" +latitud + "&longitud="+
+                longitud +"&num1=" + Uri.encode(num1) + "&num2="+ Uri.encode(num2) + "&num3="+ Uri.encode(num3) + "&num4="+Uri.encode(num4) + "&num5="+ Uri.encode(num5);
         Log.e("Url",""+direccion);
         // The request is asynchronous, so the SMS messages have already been sent whatever the
         // server answers. Failures are ignored.

@@ -30,6 +30,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowToast;
@@ -158,6 +159,16 @@ public class BotonesTest extends PruebaConServidor {
     }
 
     @Test
+    public void sinRespuestaDelServidorElVehiculoQuedaGuardadoYSeAvisa() {
+        servidor.detener();
+        DatosVehiculoActivity datos = abrir(DatosVehiculoActivity.class);
+        llenar(datos, VEHICULO, "Pedro", "", "", "Nissan", "Versa", "Rojo", "2019", "SER123", "abc123", "Me roban", "5566667777");
+        guardar(datos, R.id.bttGuardarDatosVehiculo);
+        esperar(() -> ShadowToast.showedToast("Error al guardar en el servidor"));
+        assertEquals(1, filas("contactoVehiculo").size());
+    }
+
+    @Test
     public void botonRosaSinConfigurarSeAbreDesdeInicioYSeGuardaReemplazando() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.READ_CONTACTS, Manifest.permission.SEND_SMS, Manifest.permission.READ_PHONE_STATE);
@@ -244,7 +255,8 @@ public class BotonesTest extends PruebaConServidor {
     @Test
     public void buscarReferenciaPoneElEnlaceDelMapaDeLaUbicacion() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        DatosNegocioActivity datos = abrir(DatosNegocioActivity.class);
+        ActivityController<DatosNegocioActivity> controlador = Robolectric.buildActivity(DatosNegocioActivity.class).setup();
+        DatosNegocioActivity datos = controlador.get();
         LocationManager ubicacion = datos.getSystemService(LocationManager.class);
         shadowOf(ubicacion).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         datos.findViewById(R.id.bttBuscarReferencia).performClick();
@@ -257,6 +269,9 @@ public class BotonesTest extends PruebaConServidor {
         datos.findViewById(R.id.bttBuscarReferencia).performClick();
         assertEquals("https://www.google.com/maps/search/?api=1&query=19.4326,-99.1332",
                 ((EditText) datos.findViewById(R.id.edtGeoreferencia)).getText().toString());
+        assertEquals(1, new java.util.HashSet<>(shadowOf(ubicacion).getLocationUpdateListeners()).size());
+        controlador.pause().stop().destroy();
+        assertTrue(shadowOf(ubicacion).getLocationUpdateListeners().isEmpty());
     }
 
     @Test

@@ -8,6 +8,7 @@ import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -126,6 +127,7 @@ public class GalleryFragment extends Fragment {
      */
     private void cargarControles() {
         cliente = new AsyncHttpClient();
+        cliente.setURLEncodingEnabled(false);
         bttAdultos = root.findViewById(R.id.bttAdulto);
         bttNegocios = root.findViewById(R.id.bttNegocio);
         bttVehiculos = root.findViewById(R.id.bttVehiculo);
@@ -327,8 +329,9 @@ public class GalleryFragment extends Fragment {
      * the adult table.
      */
     private void eliminarDatosServidor(String tipoDato) {
-        String url = getString(R.string.url) + "eliminarDatos.php?idAlias=" + alias + "&tipoDato=" + tipoDato;
-        // Only spaces are encoded; for alias "ana perez" the query holds idAlias=ana%20perez.
+        String url = getString(R.string.url) + "eliminarDatos.php?idAlias=" + Uri.encode(alias) + "&tipoDato=" + tipoDato;
+        // The alias is encoded here, so the client does not encode the URL again; for alias
+        // "ana perez" the query holds idAlias=ana%20perez.
         url = url.replace(" ", "%20");
         Log.e("Url", ""+url);
         cliente.get(url, new AsyncHttpResponseHandler() {

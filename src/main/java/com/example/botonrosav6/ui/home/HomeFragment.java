@@ -21,6 +21,7 @@ import android.location.Location;
 import android.location.LocationListener;
 import android.location.LocationManager;
 import android.location.LocationProvider;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -450,6 +451,7 @@ public class HomeFragment extends Fragment {
     private void cargarControles(){
 
         cliente=new AsyncHttpClient();
+        cliente.setURLEncodingEnabled(false);
 
         // alias comes from the "Datos Usuario" preferences under "usuario". It is empty when no
         // user is stored, which leaves the alert text starting with "Soy  ".
@@ -1021,12 +1023,12 @@ public class HomeFragment extends Fragment {
     }
 
     /**
-     * The values are joined into the query string as given, with no URL encoding. Spaces or '&' in
-     * a message or alias change how the parameters are read.
+     * The texts and numbers are URL-encoded into the query string, so the client does not encode
+     * it again.
      */
     private void AgregarAMonitor(String alias,String mensaje,String latitud,String longitud,String num1,String num2,String num3,String num4,String num5){
 
-        String url=getString(R.string.url)+"/registrarAlerta.php?alias="+alias+"&mensaje="+mensaje+"&latitud="+latitud+"&longitud="+longitud+"&num1="+num1+"&num2="+num2+"&num3="+num3+"&num4="+num4+"&num5="+num5;
+        String url=getString(R.string.url)+"/registrarAlerta.php?alias="+Uri.encode(alias)+"&mensaje="+Uri.encode(mensaje)+"&latitud="+latitud+"&longitud="+longitud+"&num1="+Uri.encode(num1)+"&num2="+Uri.encode(num2)+"&num3="+Uri.encode(num3)+"&num4="+Uri.encode(num4)+"&num5="+Uri.encode(num5);
 
         Log.e("Url",""+url);
 
