@@ -15,12 +15,14 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.android.volley.toolbox.Volley;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
 public class InicioSesionActivity extends AppCompatActivity {
+    private RequestQueue requestQueue; //una sola cola de peticiones para la pantalla
 
     EditText edtNombreL, edtContrasenaL;
     Switch swtIniciarSesionL;
@@ -99,11 +101,18 @@ public class InicioSesionActivity extends AppCompatActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Toast.makeText(InicioSesionActivity.this, "Error en el servidor", Toast.LENGTH_SHORT).show();
                 }
             }
         };
-        InicioSesionRequest inicioSesionRequest = new InicioSesionRequest(urlServer, usuario, contrasena, respuesta);
-        RequestQueue requestQueue = Volley.newRequestQueue(InicioSesionActivity.this);
+        Response.ErrorListener error = new Response.ErrorListener() {
+            @Override
+            public void onErrorResponse(VolleyError e) {
+                Toast.makeText(InicioSesionActivity.this, "Revisar Conexión a internet", Toast.LENGTH_SHORT).show();
+            }
+        };
+        InicioSesionRequest inicioSesionRequest = new InicioSesionRequest(urlServer, usuario, contrasena, respuesta, error);
+        if (requestQueue == null) requestQueue = Volley.newRequestQueue(InicioSesionActivity.this);
         requestQueue.add(inicioSesionRequest);
     }
 }

@@ -11,8 +11,8 @@ public class InicioSesionRequest extends StringRequest {
 
     private Map<String, String> params = new HashMap<>();
 
-    public InicioSesionRequest(String URL, String usuario, String contrasena, Response.Listener<String> listener) {
-        super(Request.Method.POST, URL+"login.php", listener, null);
+    public InicioSesionRequest(String URL, String usuario, String contrasena, Response.Listener<String> listener, Response.ErrorListener errorListener) {
+        super(Request.Method.POST, URL+"login.php", listener, errorListener);
         params.put("usuario", usuario);
         params.put("contrasena", contrasena);
     }

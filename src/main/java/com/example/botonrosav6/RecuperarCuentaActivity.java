@@ -5,18 +5,21 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.android.volley.toolbox.Volley;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
 public class RecuperarCuentaActivity extends AppCompatActivity {
+    private RequestQueue requestQueue; //una sola cola de peticiones para la pantalla
 
     EditText etRecuperarCorreo;
     Button btnRecuperar;
@@ -63,11 +66,18 @@ public class RecuperarCuentaActivity extends AppCompatActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Toast.makeText(RecuperarCuentaActivity.this, "Error en el servidor", Toast.LENGTH_SHORT).show();
                 }
             }
         };
-        RecuperarCuentaRequest recuperarCuentaRequest = new RecuperarCuentaRequest(urlServer, correo, respuesta);
-        RequestQueue requestQueue = Volley.newRequestQueue(RecuperarCuentaActivity.this);
+        Response.ErrorListener error = new Response.ErrorListener() {
+            @Override
+            public void onErrorResponse(VolleyError e) {
+                Toast.makeText(RecuperarCuentaActivity.this, "Revisar Conexión a internet", Toast.LENGTH_SHORT).show();
+            }
+        };
+        RecuperarCuentaRequest recuperarCuentaRequest = new RecuperarCuentaRequest(urlServer, correo, respuesta, error);
+        if (requestQueue == null) requestQueue = Volley.newRequestQueue(RecuperarCuentaActivity.this);
         requestQueue.add(recuperarCuentaRequest);
     }
 }

@@ -11,8 +11,8 @@ public class RecuperarCuentaRequest extends StringRequest {
 
     private Map<String, String> params = new HashMap<>();
 
-    public RecuperarCuentaRequest(String URL, String correo, Response.Listener<String> listener) {
-        super(Request.Method.POST, URL+"recuperar.php", listener, null);
+    public RecuperarCuentaRequest(String URL, String correo, Response.Listener<String> listener, Response.ErrorListener errorListener) {
+        super(Request.Method.POST, URL+"recuperar.php", listener, errorListener);
         params.put("correo", correo);
     }
     @Override

@@ -16,6 +16,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.android.volley.toolbox.Volley;
 
 import org.json.JSONException;
@@ -25,6 +26,7 @@ import java.util.Calendar;
 import java.util.Locale;
 
 public class RegistroActivity extends AppCompatActivity {
+    private RequestQueue requestQueue; //una sola cola de peticiones para la pantalla
 
     EditText edtNombreRegistro, edtCorreoRegistro, edtContrasenaRegistro;
     Button bttFechaNacimiento, bttRegistrarUsuario;
@@ -115,11 +117,18 @@ public class RegistroActivity extends AppCompatActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Toast.makeText(RegistroActivity.this, "Error en el servidor", Toast.LENGTH_SHORT).show();
                 }
             }
         };
-        RegistroRequest registroRequest = new RegistroRequest(urlServer, nombre, correo, contrasena, fechaNacimiento, sexo, respuesta);
-        RequestQueue requestQueue = Volley.newRequestQueue(RegistroActivity.this);
+        Response.ErrorListener error = new Response.ErrorListener() {
+            @Override
+            public void onErrorResponse(VolleyError e) {
+                Toast.makeText(RegistroActivity.this, "Revisar Conexión a internet", Toast.LENGTH_SHORT).show();
+            }
+        };
+        RegistroRequest registroRequest = new RegistroRequest(urlServer, nombre, correo, contrasena, fechaNacimiento, sexo, respuesta, error);
+        if (requestQueue == null) requestQueue = Volley.newRequestQueue(RegistroActivity.this);
         requestQueue.add(registroRequest);
     }
 

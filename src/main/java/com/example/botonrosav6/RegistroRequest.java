@@ -11,8 +11,8 @@ public class RegistroRequest extends StringRequest {
 
     private Map<String, String> params = new HashMap<>();
 
-    public RegistroRequest(String URL, String nombre, String correo, String contrasena, String fechaNacimiento, String sexo, Response.Listener<String> listener) {
-        super(Request.Method.POST, URL+"registro.php", listener, null);
+    public RegistroRequest(String URL, String nombre, String correo, String contrasena, String fechaNacimiento, String sexo, Response.Listener<String> listener, Response.ErrorListener errorListener) {
+        super(Request.Method.POST, URL+"registro.php", listener, errorListener);
         params.put("nombre", nombre);
         params.put("correo", correo);
         params.put("contrasena", contrasena);

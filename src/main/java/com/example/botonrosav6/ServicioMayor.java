@@ -115,7 +115,7 @@ public class ServicioMayor  extends Service implements BeaconConsumer, RangeNoti
         // parsed beacon is ranged. Filtering happens later, by MAC address and major/minor.
         mRegion = new Region(ALL_BEACONS_REGION, identifiers);
         cliente = new AsyncHttpClient();//parametro para la consulta a PHP
-        cliente.setURLEncodingEnabled(false);
+        cliente.setURLEncodingEnabled(false); //los valores ya van codificados
         SQLite admin = new SQLite(this);// INICIAMOS LA CONECCIÓN A LA BD
         BD = admin.getWritableDatabase();
 
@@ -662,7 +662,8 @@ public class ServicioMayor  extends Service implements BeaconConsumer, RangeNoti
         // The texts are encoded here, so the client must not encode the URL again.
         String direccion = getString(R.string.url)  + "/registrarAlerta.php"+
                 "?alias="+ Uri.encode(alias) + "&mensaje=" + Uri.encode(mensaje) + "&latitud=" +latitud + "&longitud="+
-                longitud +"&num1=" + Uri.encode(num1) + "&num2="+ Uri.encode(num2) + "&num3="+ Uri.encode(num3) + "&num4="+Uri.encode(num4) + "&num5="+ Uri.encode(num5);
+                longitud +"&num1=" + Uri.encode(num1) + "&num2="+ Uri.encode(num2) + "&num3="+ Uri.encode(num3) +
+                "&num4="+Uri.encode(num4) + "&num5="+ Uri.encode(num5);
         Log.e("Url",""+direccion);
         // The request is asynchronous, so the SMS messages have already been sent whatever the
         // server answers. Failures are ignored.

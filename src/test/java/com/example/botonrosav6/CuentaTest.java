@@ -111,6 +111,10 @@ public class CuentaTest extends PruebaConServidor {
 
         InicioSesionActivity vacio = iniciarSesion("ana", "", false);
         assertNotNull(error(vacio, R.id.edtContrasenaL));
+
+        servidor.detener();
+        iniciarSesion("ana", "secreta", false);
+        esperar(() -> "Revisar Conexión a internet".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test

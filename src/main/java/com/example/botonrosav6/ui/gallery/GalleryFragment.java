@@ -127,7 +127,7 @@ public class GalleryFragment extends Fragment {
      */
     private void cargarControles() {
         cliente = new AsyncHttpClient();
-        cliente.setURLEncodingEnabled(false);
+        cliente.setURLEncodingEnabled(false); //los valores ya van codificados
         bttAdultos = root.findViewById(R.id.bttAdulto);
         bttNegocios = root.findViewById(R.id.bttNegocio);
         bttVehiculos = root.findViewById(R.id.bttVehiculo);

@@ -451,7 +451,7 @@ public class HomeFragment extends Fragment {
     private void cargarControles(){
 
         cliente=new AsyncHttpClient();
-        cliente.setURLEncodingEnabled(false);
+        cliente.setURLEncodingEnabled(false); //los valores ya van codificados
 
         // alias comes from the "Datos Usuario" preferences under "usuario". It is empty when no
         // user is stored, which leaves the alert text starting with "Soy  ".
