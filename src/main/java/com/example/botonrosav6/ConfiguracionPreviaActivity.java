@@ -394,6 +394,7 @@ public class ConfiguracionPreviaActivity extends AppCompatActivity {
     private void IntentMenu() {
         menuPendiente = true;
         if (datosPendientes > 0) return; //espera a que se guarden los datos de los botones
+        progressDialog.dismiss();
         startActivity(new Intent(ConfiguracionPreviaActivity.this, MainActivity.class));
         finish();
     }
