@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
+import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
 import android.widget.Toast;
@@ -50,6 +51,7 @@ public class ConfiguracionPreviaActivity extends AppCompatActivity {
         usuario = getIntent().getStringExtra("usuario");
         mac = getIntent().getStringExtra("mac"); //le doy un valor a la variable
         cliente = new AsyncHttpClient();
+        cliente.setURLEncodingEnabled(false); //los valores ya van codificados
         prefs = getSharedPreferences("Datos Usuario", Context.MODE_PRIVATE);
         progressDialog = new ProgressDialog(this);
         if(isOnlineNet()) { //si esta conectado a internet
@@ -113,7 +115,7 @@ public class ConfiguracionPreviaActivity extends AppCompatActivity {
     } //fin oncreate
 
     private void registrarMac(){
-        String url = url_server+"registrarMac.php?usuario=" + usuario + "&" +"mac="+getMacAddr();
+        String url = url_server+"registrarMac.php?usuario=" + Uri.encode(usuario) + "&" +"mac="+getMacAddr();
         Log.e("Registrar MAC", ""+url);
         cliente.get(url, new AsyncHttpResponseHandler() {
             @Override
@@ -157,7 +159,7 @@ public class ConfiguracionPreviaActivity extends AppCompatActivity {
     } //obtenemos la verdadera mac de la tarjeta wifi
 
     public void cambiarMac(){
-        String url = url_server+"cambiarMac.php?usuario=" + usuario + "&" +"mac="+getMacAddr();
+        String url = url_server+"cambiarMac.php?usuario=" + Uri.encode(usuario) + "&" +"mac="+getMacAddr();
         Log.e("", ""+url);
         cliente.get(url, new AsyncHttpResponseHandler() {
             @Override
@@ -177,7 +179,7 @@ public class ConfiguracionPreviaActivity extends AppCompatActivity {
     }
 
     private void DatosBotonAdultos() { //funcion que llama al webservice
-        String url = url_server+"llenarDatoAdultoMayor.php?usuario=" + usuario;
+        String url = url_server+"llenarDatoAdultoMayor.php?usuario=" + Uri.encode(usuario);
         Log.e("", ""+url);
         cliente.get(url, new AsyncHttpResponseHandler() {
             @Override
@@ -227,7 +229,7 @@ public class ConfiguracionPreviaActivity extends AppCompatActivity {
     }
 
     private void DatosBotonNegocio() { //funcion que llama al webservice
-        String url = url_server+"llenarDatoNegocio.php?usuario=" + usuario;
+        String url = url_server+"llenarDatoNegocio.php?usuario=" + Uri.encode(usuario);
         Log.e("", ""+url);
         cliente.get(url, new AsyncHttpResponseHandler() {
             @Override
@@ -280,7 +282,7 @@ public class ConfiguracionPreviaActivity extends AppCompatActivity {
     }
 
     private void DatosVehiculo() { //funcion que llama al webservice
-        String url = url_server+"llenarDatoVehiculo.php?usuario=" + usuario;
+        String url = url_server+"llenarDatoVehiculo.php?usuario=" + Uri.encode(usuario);
         Log.e("", ""+url);
         cliente.get(url, new AsyncHttpResponseHandler() {
             @Override
@@ -338,7 +340,7 @@ public class ConfiguracionPreviaActivity extends AppCompatActivity {
 
 
     private void DatosBotonRosa() { //funcion que llama al webservice
-        String url = url_server+"llenarDatoBotonRosa.php?usuario=" + usuario;
+        String url = url_server+"llenarDatoBotonRosa.php?usuario=" + Uri.encode(usuario);
         Log.e("", ""+url);
         cliente.get(url, new AsyncHttpResponseHandler() {
             @Override
