@@ -67,8 +67,8 @@ public class ServicioMayor  extends Service implements BeaconConsumer, RangeNoti
     private String mensaje = "https://www.google.com/maps/search/?api=1&query=";
     private String latitudServicio ;
     private String longitudServicio ;
-    private int rsc = 0;
-    private String xs = "";
+    private int rssi = 0;
+    private String direccionMac = "";
     // Whether each button's beacon was seen in the previous scan cycle: a press alerts once when
     // its beacon appears, not again on every cycle while it stays in range.
     private boolean boton1Visto, boton2Visto;
@@ -121,7 +121,7 @@ public class ServicioMayor  extends Service implements BeaconConsumer, RangeNoti
 
         LocationManager locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
         localizacion = new Localizacion();
-        localizacion.setMainActivity(this);
+        localizacion.setServicio(this);
         // Without either location permission, onCreate returns early and no location updates are
         // requested. Alerts then carry null coordinates.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M &&
@@ -228,34 +228,33 @@ public class ServicioMayor  extends Service implements BeaconConsumer, RangeNoti
     //Metodo de scaneo beacon
     @Override
     public void didRangeBeaconsInRegion(Collection<Beacon> beacons, Region region) {
-        beacons.size();
         boolean visto1 = false, visto2 = false;
         //Inicio For
         for (Beacon beacon :  beacons) {
             // These fields are overwritten for each beacon in the loop. After the loop they hold
             // only the last beacon in the collection.
-            xs = beacon.getBluetoothAddress().toString();// Direccion Mac del dispositivo
+            direccionMac = beacon.getBluetoothAddress();// Direccion Mac del dispositivo
             UUID = beacon.getId1().toString();// UUID
             mayor = beacon.getId2().toString();//Numero Mayor
             menor = beacon.getId3().toString(); //Númerio menor
-            rsc = beacon.getRssi(); //intensidad señal Bluethooth dbm
+            rssi = beacon.getRssi(); //intensidad señal Bluethooth dbm
             // Only the one MAC address in macAddress triggers an alert. Major and minor must both
             // be "3" to act as button 2, or both "4" to act as button 1. Any other beacon is only
             // logged.
-            if (xs.equals(macAddress) && mayor.equals("3") && menor.equals("3")) //
+            if (direccionMac.equals(macAddress) && mayor.equals("3") && menor.equals("3")) //
             {// si detecta direccion mac - Beacon menor y mayor iguales a 3 , procesa el boton 2
                 if (!boton2Visto && !visto2) consultarDatosBtt2();
                 visto2 = true;
             }
 
-            else if (xs.equals(macAddress) && mayor.equals("4") && menor.equals("4")) //
+            else if (direccionMac.equals(macAddress) && mayor.equals("4") && menor.equals("4")) //
             {// si detecta direccion mac - Beacon menor y mayor iguales a 4 , procesa el boton 1
                 if (!boton1Visto && !visto1) consultarDatosBtt1();
                 visto1 = true;
             }
 
             Log.e("Ibeacon", ""+UUID + " Mayor - " + mayor + " Menor  - " + menor + "\n LatitudServicio: "+latitudServicio+ "  LongitudServicio, "+longitudServicio );
-            Log.e("MacAddress", ""+xs );
+            Log.e("MacAddress", ""+direccionMac );
         }// Fin for
         boton1Visto = visto1;
         boton2Visto = visto2;
@@ -730,14 +729,14 @@ public class ServicioMayor  extends Service implements BeaconConsumer, RangeNoti
     // Localización
 
     public class Localizacion implements LocationListener {
-        ServicioMayor mainActivity;
+        ServicioMayor servicio;
 
-        public ServicioMayor getMainActivity() {
-            return mainActivity;
+        public ServicioMayor getServicio() {
+            return servicio;
         }
 
-        public void setMainActivity(ServicioMayor mainActivity) {
-            this.mainActivity = mainActivity;
+        public void setServicio(ServicioMayor servicio) {
+            this.servicio = servicio;
         }
         @Override
         public void onLocationChanged(Location loc) {
@@ -748,10 +747,10 @@ public class ServicioMayor  extends Service implements BeaconConsumer, RangeNoti
                 latitudServicio = String.valueOf(loc.getLatitude());
                 longitudServicio = String.valueOf(loc.getLongitude());
                 Log.e("longitud"+longitudServicio, "latitud "+latitudServicio);
-            }else Toast.makeText(mainActivity, "loc null", Toast.LENGTH_SHORT).show();
+            }else Toast.makeText(servicio, "loc null", Toast.LENGTH_SHORT).show();
 
             // This runs even when loc is null, and setLocation then throws on loc.getLatitude().
-            this.mainActivity.setLocation(loc);
+            this.servicio.setLocation(loc);
         }
 
         @Override
