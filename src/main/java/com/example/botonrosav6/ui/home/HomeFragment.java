@@ -459,17 +459,17 @@ public class HomeFragment extends Fragment {
 
         alias=prefs.getString("usuario","");
 
-        txvGeoreferencia=(TextView)root.findViewById(R.id.txvGeoreferencia);
+        txvGeoreferencia=root.findViewById(R.id.txvGeoreferencia);
 
         context=getContext();
 
-        bttMensajeAdulto=(Button)root.findViewById(R.id.bttMensajeAdulto);
+        bttMensajeAdulto=root.findViewById(R.id.bttMensajeAdulto);
 
-        bttMensajeNegocio=(Button)root.findViewById(R.id.bttMensajeNegocio);
+        bttMensajeNegocio=root.findViewById(R.id.bttMensajeNegocio);
 
-        bttMensajeVehiculo=(Button)root.findViewById(R.id.bttMensajeVehiculo);
+        bttMensajeVehiculo=root.findViewById(R.id.bttMensajeVehiculo);
 
-        bttMensajeBotonRosa=(Button)root.findViewById(R.id.bttBotonRosa);
+        bttMensajeBotonRosa=root.findViewById(R.id.bttBotonRosa);
 
         bttMensajeAdulto.setBackgroundColor(Color.parseColor("#CDBDB9"));
 
@@ -1110,7 +1110,7 @@ public class HomeFragment extends Fragment {
         // Every button press calls this method. The one listener is registered again, which
         // replaces its earlier registration; onDestroyView removes it.
         if (Local == null) Local = new Localizacion();
-        Local.setLocalizacionLatLongActivity(this);
+        Local.setFragmento(this);
         final boolean gpsEnabled = mlocManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
         // A disabled GPS only opens the system settings screen. The method still goes on to
         // register listeners for both providers.
@@ -1128,29 +1128,27 @@ public class HomeFragment extends Fragment {
         }
         // Both providers report to the same listener with no minimum time or distance, so
         // whichever fix arrives last sets the coordinates.
-        mlocManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 0, 0, (LocationListener) Local);
-        mlocManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 0, 0, (LocationListener) Local);
+        mlocManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 0, 0, Local);
+        mlocManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 0, 0, Local);
     }
     //LOCALIZACION
     public class Localizacion implements LocationListener {
-        HomeFragment mainActivity;
-        public HomeFragment getMainActivity() {
-            return mainActivity;
+        HomeFragment fragmento;
+        public HomeFragment getFragmento() {
+            return fragmento;
         }
-        public void setLocalizacionLatLongActivity(HomeFragment mainActivity) {
-            this.mainActivity = mainActivity;
+        public void setFragmento(HomeFragment fragmento) {
+            this.fragmento = fragmento;
         }
         @Override
         public void onLocationChanged(Location loc) {
-            loc.getLatitude();
-            loc.getLongitude();
             // These fields feed the map link in every alert text and the monitor request, so an
             // alert sent before the first fix carries "null" in both.
             sLatitud = String.valueOf(loc.getLatitude());
             sLongitud = String.valueOf(loc.getLongitude());
             // This call resolves the street address shown in txvGeoreferencia, which the button
             // handlers test before they send.
-            this.mainActivity.setLocation(loc);
+            this.fragmento.setLocation(loc);
         }
         // The provider state is shown as a hint, so the text stays the street address the buttons
         // wait for.
