@@ -42,7 +42,7 @@ public class DatosAdultoMayorActivity extends AppCompatActivity {
     private Button bttAgregarContactoUno, bttAgregarContactoDos, bttAgregarContactoTres, bttAgregarContactoCuatro, bttAgregarContactoCinco, bttGuardarDatosAdulto, bttCancelarDatosAdulto;
     private EditText edtNombreAdulto, edtEnfermedadAdulto, edtAlergiaAdulto, edtMensaje, edtContactoUno, edtContactoDos, edtContactoTres, edtContactoCuatro, edtContactoCinco;
     private SharedPreferences prefs;
-    private String alias, nombre, enfermedades, alergias, mensaje, contactoUno, contactoDos, contactoTres, contactoCuatro, contactoCinco, n;
+    private String alias, nombre, enfermedades, alergias, mensaje, contactoUno, contactoDos, contactoTres, contactoCuatro, contactoCinco, indiceContacto;
     private AsyncHttpClient cliente;
     private SQLite BD;
     private String[] categorias = {"Botón 1", "Botón 2"};
@@ -62,7 +62,7 @@ public class DatosAdultoMayorActivity extends AppCompatActivity {
         cliente.setURLEncodingEnabled(false); //los valores ya van codificados
         BD = new SQLite(this);
 
-        consulta = (new SQLite(this)).getWritableDatabase();
+        consulta = new SQLite(this).getWritableDatabase();
         // Both cursors stay open for the life of the activity; consultaBoton is re-read on every
         // spinner selection and consultaAdulto is read by cargarDatosAlmmacenados.
         consultaBoton = consulta.rawQuery("SELECT * FROM botonFisico", null);
@@ -74,7 +74,7 @@ public class DatosAdultoMayorActivity extends AppCompatActivity {
             alertaBotonFisico();
         } else {
             lnrBotonFisico.setVisibility(View.VISIBLE);
-            spnBtn = (Spinner) findViewById(R.id.spnBtn);
+            spnBtn = findViewById(R.id.spnBtn);
         }
 
         // Only the first contactoAdulto row is loaded into the form.
@@ -85,7 +85,7 @@ public class DatosAdultoMayorActivity extends AppCompatActivity {
         bttAgregarContactoUno.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                n = "1";
+                indiceContacto = "1";
                 contacto();
             }
         });
@@ -93,7 +93,7 @@ public class DatosAdultoMayorActivity extends AppCompatActivity {
         bttAgregarContactoDos.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                n = "2";
+                indiceContacto = "2";
                 contacto();
             }
         });
@@ -101,7 +101,7 @@ public class DatosAdultoMayorActivity extends AppCompatActivity {
         bttAgregarContactoTres.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                n = "3";
+                indiceContacto = "3";
                 contacto();
             }
         });
@@ -109,7 +109,7 @@ public class DatosAdultoMayorActivity extends AppCompatActivity {
         bttAgregarContactoCuatro.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                n = "4";
+                indiceContacto = "4";
                 contacto();
             }
         });
@@ -117,7 +117,7 @@ public class DatosAdultoMayorActivity extends AppCompatActivity {
         bttAgregarContactoCinco.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                n = "5";
+                indiceContacto = "5";
                 contacto();
             }
         });
@@ -206,7 +206,7 @@ public class DatosAdultoMayorActivity extends AppCompatActivity {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
                 lnrBotonFisico.setVisibility(View.VISIBLE);
-                spnBtn = (Spinner) findViewById(R.id.spnBtn);
+                spnBtn = findViewById(R.id.spnBtn);
             }
         });
 
@@ -244,10 +244,10 @@ public class DatosAdultoMayorActivity extends AppCompatActivity {
                     int column = cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER);
                     String number = cursor.getString(column);
                     cursor.close();
-                    // n records which of the five "add contact" buttons opened the picker; the
-                    // picked number goes into the matching field. If n is not one of "1" to "5",
-                    // no field is changed.
-                    switch (n) {
+                    // indiceContacto records which of the five "add contact" buttons opened the
+                    // picker; the picked number goes into the matching field. If indiceContacto is
+                    // not one of "1" to "5", no field is changed.
+                    switch (indiceContacto) {
                         case "1":
                             edtContactoUno.setText(number);
                             break;
@@ -350,26 +350,26 @@ public class DatosAdultoMayorActivity extends AppCompatActivity {
         prefs = getSharedPreferences("Datos Usuario", Context.MODE_PRIVATE);
         alias = prefs.getString("usuario", "");
 
-        edtNombreAdulto = (EditText) findViewById(R.id.edtNombreAdulto);
-        edtEnfermedadAdulto = (EditText) findViewById(R.id.edtEnfermedadAdulto);
-        edtAlergiaAdulto = (EditText) findViewById(R.id.edtAlergiaAdulto);
-        edtMensaje = (EditText) findViewById(R.id.edtMensaje);
-        edtContactoUno = (EditText) findViewById(R.id.edtContactoUno);
-        edtContactoDos = (EditText) findViewById(R.id.edtContactoDos);
-        edtContactoTres = (EditText) findViewById(R.id.edtContactoTres);
-        edtContactoCuatro = (EditText) findViewById(R.id.edtContactoCuatro);
-        edtContactoCinco = (EditText) findViewById(R.id.edtContactoCinco);
-        bttAgregarContactoUno = (Button) findViewById(R.id.bttAgregarContactoUno);
-        bttAgregarContactoDos = (Button) findViewById(R.id.bttAgregarContactoDos);
-        bttAgregarContactoTres = (Button) findViewById(R.id.bttAgregarContactoTres);
-        bttAgregarContactoCuatro = (Button) findViewById(R.id.bttAgregarContactoCuatro);
-        bttAgregarContactoCinco = (Button) findViewById(R.id.bttAgregarContactoCinco);
-        bttGuardarDatosAdulto = (Button) findViewById(R.id.bttGuardarDatosAdulto);
-        bttCancelarDatosAdulto = (Button) findViewById(R.id.bttCancelarDatosAdulto);
-        lnrBotonFisico = (LinearLayout) findViewById(R.id.lnrBotonFisico);
-        spnBtn = (Spinner) findViewById(R.id.spnBtn);
-        imgBtt1 = (ImageView) findViewById(R.id.imgBtn1);
-        imgBtt2 = (ImageView) findViewById(R.id.imgBtn2);
+        edtNombreAdulto = findViewById(R.id.edtNombreAdulto);
+        edtEnfermedadAdulto = findViewById(R.id.edtEnfermedadAdulto);
+        edtAlergiaAdulto = findViewById(R.id.edtAlergiaAdulto);
+        edtMensaje = findViewById(R.id.edtMensaje);
+        edtContactoUno = findViewById(R.id.edtContactoUno);
+        edtContactoDos = findViewById(R.id.edtContactoDos);
+        edtContactoTres = findViewById(R.id.edtContactoTres);
+        edtContactoCuatro = findViewById(R.id.edtContactoCuatro);
+        edtContactoCinco = findViewById(R.id.edtContactoCinco);
+        bttAgregarContactoUno = findViewById(R.id.bttAgregarContactoUno);
+        bttAgregarContactoDos = findViewById(R.id.bttAgregarContactoDos);
+        bttAgregarContactoTres = findViewById(R.id.bttAgregarContactoTres);
+        bttAgregarContactoCuatro = findViewById(R.id.bttAgregarContactoCuatro);
+        bttAgregarContactoCinco = findViewById(R.id.bttAgregarContactoCinco);
+        bttGuardarDatosAdulto = findViewById(R.id.bttGuardarDatosAdulto);
+        bttCancelarDatosAdulto = findViewById(R.id.bttCancelarDatosAdulto);
+        lnrBotonFisico = findViewById(R.id.lnrBotonFisico);
+        spnBtn = findViewById(R.id.spnBtn);
+        imgBtt1 = findViewById(R.id.imgBtn1);
+        imgBtt2 = findViewById(R.id.imgBtn2);
     }
 
     private void registrarUsuario() throws UnsupportedEncodingException {

@@ -59,7 +59,7 @@ public class DatosNegocioActivity extends AppCompatActivity {
      * Request code used to recognise the picker result in onActivityResult.
      */
     private final int CONTACT_PICKER_RESULT = 898; // Para el contacto
-    private String n;
+    private String indiceContacto;
     LinearLayout lnrBotonFisico;
     Spinner spnBtn;
     ImageView imgBtt1,imgBtt2;
@@ -95,7 +95,7 @@ public class DatosNegocioActivity extends AppCompatActivity {
             alertaBotonFisico();
         }else {
             lnrBotonFisico.setVisibility(View.VISIBLE);
-            spnBtn =(Spinner)findViewById(R.id.spnBtn);
+            spnBtn = findViewById(R.id.spnBtn);
         }
 
         // Stored business data is loaded into the form only when a row exists. Otherwise the
@@ -122,35 +122,35 @@ public class DatosNegocioActivity extends AppCompatActivity {
         bttAgregarContactoUno.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                n = "1";
+                indiceContacto = "1";
                 contacto();
             }
         });
         bttAgregarContactoDos.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                n = "2";
+                indiceContacto = "2";
                 contacto();
             }
         });
         bttAgregarContactoTres.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                n = "3";
+                indiceContacto = "3";
                 contacto();
             }
         });
         bttAgregarContactoCuatro.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                n = "4";
+                indiceContacto = "4";
                 contacto();
             }
         });
         bttAgregarContactoCinco.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                n = "5";
+                indiceContacto = "5";
                 contacto();
             }
         });
@@ -307,7 +307,7 @@ public class DatosNegocioActivity extends AppCompatActivity {
 
             public void onClick(DialogInterface dialog, int which) {
                 lnrBotonFisico.setVisibility(View.VISIBLE);
-                spnBtn =(Spinner)findViewById(R.id.spnBtn);
+                spnBtn = findViewById(R.id.spnBtn);
             }
         });
         alerta.setNegativeButton("No", new DialogInterface.OnClickListener() {
@@ -363,29 +363,29 @@ public class DatosNegocioActivity extends AppCompatActivity {
     private void cargarControles() {
         prefs = getSharedPreferences("Datos Usuario", Context.MODE_PRIVATE);
         alias = prefs.getString("usuario","");
-        edtNombreNegocio = (EditText)findViewById(R.id.edtNombreNegocio);
-        edtEncargadoNegocio = (EditText)findViewById(R.id.edtEncargado);
-        edtDireccionNegocio = (EditText)findViewById(R.id.edtDireccion);
-        edtReferenciaNegocio = (EditText)findViewById(R.id.edtReferencia);
-        edtGeoreferencia = (EditText)findViewById(R.id.edtGeoreferencia);
-        bttBuscarReferenciaNegocio = (Button) findViewById(R.id.bttBuscarReferencia);
-        edtMensaje = (EditText)findViewById(R.id.edtmensajeNegocio);
-        edtContactoUno = (EditText)findViewById(R.id.edtContactoUnoNegocio);
-        edtContactoDos = (EditText)findViewById(R.id.edtContactoDosNegocio);
-        edtContactoTres = (EditText)findViewById(R.id.edtContactoTresNegocio);
-        edtContactoCuatro = (EditText)findViewById(R.id.edtContactoCuatroNegocio);
-        edtContactoCinco = (EditText)findViewById(R.id.edtContactoCincoNegocio);
-        bttAgregarContactoUno = (Button)findViewById(R.id.bttAgregarContactoUnoNegocio);
-        bttAgregarContactoDos = (Button)findViewById(R.id.bttAgregarContactoDosNegocio);
-        bttAgregarContactoTres = (Button)findViewById(R.id.bttAgregarContactoTresNegocio);
-        bttAgregarContactoCuatro = (Button)findViewById(R.id.bttAgregarContactoCuatroNegocio);
-        bttAgregarContactoCinco = (Button)findViewById(R.id.bttAgregarContactoCincoNegocio);
-        bttCancelarDatosNegocio= (Button)findViewById(R.id.bttCancelarDatosNegocio);
-        bttGuardarDatoNegocio= (Button)findViewById(R.id.bttGuardarDatosNegocio);
-        lnrBotonFisico =(LinearLayout)findViewById(R.id.lnrBotonFisico);
-        spnBtn =(Spinner)findViewById(R.id.spnBtn);
-        imgBtt1 =(ImageView)findViewById(R.id.imgBtn1);
-        imgBtt2 =(ImageView)findViewById(R.id.imgBtn2);
+        edtNombreNegocio = findViewById(R.id.edtNombreNegocio);
+        edtEncargadoNegocio = findViewById(R.id.edtEncargado);
+        edtDireccionNegocio = findViewById(R.id.edtDireccion);
+        edtReferenciaNegocio = findViewById(R.id.edtReferencia);
+        edtGeoreferencia = findViewById(R.id.edtGeoreferencia);
+        bttBuscarReferenciaNegocio = findViewById(R.id.bttBuscarReferencia);
+        edtMensaje = findViewById(R.id.edtmensajeNegocio);
+        edtContactoUno = findViewById(R.id.edtContactoUnoNegocio);
+        edtContactoDos = findViewById(R.id.edtContactoDosNegocio);
+        edtContactoTres = findViewById(R.id.edtContactoTresNegocio);
+        edtContactoCuatro = findViewById(R.id.edtContactoCuatroNegocio);
+        edtContactoCinco = findViewById(R.id.edtContactoCincoNegocio);
+        bttAgregarContactoUno = findViewById(R.id.bttAgregarContactoUnoNegocio);
+        bttAgregarContactoDos = findViewById(R.id.bttAgregarContactoDosNegocio);
+        bttAgregarContactoTres = findViewById(R.id.bttAgregarContactoTresNegocio);
+        bttAgregarContactoCuatro = findViewById(R.id.bttAgregarContactoCuatroNegocio);
+        bttAgregarContactoCinco = findViewById(R.id.bttAgregarContactoCincoNegocio);
+        bttCancelarDatosNegocio= findViewById(R.id.bttCancelarDatosNegocio);
+        bttGuardarDatoNegocio= findViewById(R.id.bttGuardarDatosNegocio);
+        lnrBotonFisico = findViewById(R.id.lnrBotonFisico);
+        spnBtn = findViewById(R.id.spnBtn);
+        imgBtt1 = findViewById(R.id.imgBtn1);
+        imgBtt2 = findViewById(R.id.imgBtn2);
     }
 
     private void registrarUsuario() throws UnsupportedEncodingException {
@@ -464,10 +464,10 @@ public class DatosNegocioActivity extends AppCompatActivity {
                 cursor.moveToFirst();
                 number = cursor.getString(cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
                 cursor.close();
-                // n is set by the contact button that opened the picker, and it decides which of
-                // the five fields receives the number. Any other value leaves all fields
-                // unchanged.
-                switch (n){
+                // indiceContacto is set by the contact button that opened the picker, and it
+                // decides which of the five fields receives the number. Any other value leaves all
+                // fields unchanged.
+                switch (indiceContacto){
                     case "1":
                         edtContactoUno.setText(number);
                         break;
@@ -521,8 +521,8 @@ public class DatosNegocioActivity extends AppCompatActivity {
         }
         // Both providers feed the same listener, so whichever reports last overwrites latitud and
         // longitud. Each call registers the same Localizacion again; onDestroy removes it.
-        locationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 0, 0, (android.location.LocationListener) Local);
-        locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 0, 0, (android.location.LocationListener) Local);
+        locationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 0, 0, Local);
+        locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 0, 0, Local);
     }
     public void setLocation(Location loc) {
     }

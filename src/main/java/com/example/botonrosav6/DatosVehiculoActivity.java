@@ -61,7 +61,7 @@ public class DatosVehiculoActivity extends AppCompatActivity{
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_datos_vehiculo);
-        cargarDatos();
+        cargarControles();
 
 
         cliente = new AsyncHttpClient();
@@ -124,7 +124,7 @@ public class DatosVehiculoActivity extends AppCompatActivity{
             }
         });
 
-        // spnBtn is looked up in cargarDatos, so the adapter can be set even when the button
+        // spnBtn is looked up in cargarControles, so the adapter can be set even when the button
         // section is hidden.
         ArrayAdapter<CharSequence> adapter= new ArrayAdapter(this, android.R.layout.simple_spinner_dropdown_item, categorias);
         spnBtn.setAdapter(adapter);
@@ -350,7 +350,7 @@ public class DatosVehiculoActivity extends AppCompatActivity{
      * This must run before any listener is attached in onCreate, because every view field is null
      * until it is looked up here.
      */
-    private void cargarDatos() {
+    private void cargarControles() {
         prefs = getSharedPreferences("Datos Usuario", Context.MODE_PRIVATE);
         // alias defaults to an empty string when no user was stored. It is then sent as an empty
         // alias parameter.
