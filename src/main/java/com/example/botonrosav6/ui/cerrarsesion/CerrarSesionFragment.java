@@ -34,7 +34,7 @@ public class CerrarSesionFragment extends Fragment {
     View view = inflater.inflate(R.layout.cerrar_sesion_fragment, container, false);
     // The dialog is raised during view creation, so it appears every time this fragment is shown,
     // before any user action.
-    alertaBotonFisico();
+    alertaCerrarSesion();
 
         return view;
     }
@@ -45,7 +45,7 @@ public class CerrarSesionFragment extends Fragment {
         mViewModel = new ViewModelProvider(this).get(CerrarSesionViewModel.class);
     }
 
-    private void alertaBotonFisico(){
+    private void alertaCerrarSesion(){
         AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
 
         builder.setMessage("¿Cerrar sesión?");
