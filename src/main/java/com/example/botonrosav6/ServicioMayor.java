@@ -276,7 +276,7 @@ public class ServicioMayor  extends Service implements BeaconConsumer, RangeNoti
             datosBotones2.add(consultarTipoBoton2.getString(1));
         }
         consultarTipoBoton2.close();
-        if (datosBotones2.isEmpty()) return; // no button is configured with this id
+        if (datosBotones2.isEmpty()) return; // ningun boton tiene este id
         // Index 1 is column 1 of the row just read; the list is cleared on every detection.
         String tabla =  datosBotones2.get(1);
         // cargar  dato tipo de botón 2
@@ -326,7 +326,7 @@ public class ServicioMayor  extends Service implements BeaconConsumer, RangeNoti
             datosBotones1.add(consultarTipoBoton1.getString(1));
         }
         consultarTipoBoton1.close();
-        if (datosBotones1.isEmpty()) return; // no button is configured with this id
+        if (datosBotones1.isEmpty()) return; // ningun boton tiene este id
         // This mirrors consultarDatosBtt2 for idBoton 1, with its own list datosBotones1.
         String tabla =  datosBotones1.get(1);
         // cargar  dato tipo de botón 1

@@ -332,7 +332,6 @@ public class GalleryFragment extends Fragment {
         String url = getString(R.string.url) + "eliminarDatos.php?idAlias=" + Uri.encode(alias) + "&tipoDato=" + tipoDato;
         // The alias is encoded here, so the client does not encode the URL again; for alias
         // "ana perez" the query holds idAlias=ana%20perez.
-        url = url.replace(" ", "%20");
         Log.e("Url", ""+url);
         cliente.get(url, new AsyncHttpResponseHandler() {
 

@@ -1196,7 +1196,12 @@ public class HomeFragment extends Fragment {
                         // previous address on screen.
                         if (!list.isEmpty()) {
                             Address DirCalle = list.get(0);
-                            txvGeoreferencia.post(() -> txvGeoreferencia.setText(DirCalle.getAddressLine(0)));
+                            txvGeoreferencia.post(new Runnable() {
+                                @Override
+                                public void run() {
+                                    txvGeoreferencia.setText(DirCalle.getAddressLine(0));
+                                }
+                            });
                         }
                     } catch (IOException e) {
                         e.printStackTrace();
@@ -1211,7 +1216,7 @@ public class HomeFragment extends Fragment {
         // The binding is released so the fragment does not hold the view after it is destroyed.
         // The root field and the widget fields keep their own references.
         binding = null;
-        handler.removeCallbacksAndMessages(null); //the delayed colouring must not run on a destroyed view
+        handler.removeCallbacksAndMessages(null); //el coloreado pendiente no corre sobre una vista destruida
         if (Local != null) ((LocationManager) getActivity().getSystemService(Context.LOCATION_SERVICE)).removeUpdates(Local);
         consultaAdultoMayor.close();
         consultaNegocio.close();
